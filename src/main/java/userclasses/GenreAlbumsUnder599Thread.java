@@ -1,0 +1,53 @@
+package userclasses;
+
+import com.sun.lwuit.Dialog;
+import com.sun.lwuit.Display;
+import com.sun.lwuit.Form;
+import com.sun.lwuit.list.DefaultListModel;
+import com.cydavia.cloud.Parser;
+
+/**
+ * Loads listAlbumsUnder599ByGenre results into catalogGenresUnder599AlbumResults, then opens
+ * CatalogAlbumsUnder599Form.
+ */
+class GenreAlbumsUnder599Thread extends Thread {
+	private final Dialog dialog;
+	private final String genreName;
+	private final StateMachine machine;
+	
+	GenreAlbumsUnder599Thread(StateMachine m, Dialog d, String s) {
+		this.machine = m;
+		this.dialog = d;
+		// genreName is used only as the subtitle of the form.
+		this.genreName = s;
+	}
+
+	@Override
+	public void run() {		
+		while(Display.getInstance().getCurrent() != dialog) {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+		}
+		
+		machine.common.performStoreRequestSync(1, "listAlbumsUnder599ByGenre", null, null, null, null);
+		// When offline, the form still opens, with an empty list.
+		if (Parser.getInstance().isOfflineMode() == false) {
+			machine.catalogGenresUnder599AlbumResults = new DefaultListModel(machine.common.getCurrentStoreRequest().getResults());
+		} else {
+			machine.catalogGenresUnder599AlbumResults = new DefaultListModel();
+		}
+
+		dialog.dispose();
+		while(Display.getInstance().getCurrent() == dialog) {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+		}
+		// Opened only after the dialog has left the screen.
+		Form form = machine.showForm("CatalogAlbumsUnder599Form", null);
+		machine.findSubTitle(form).setText(genreName);
+	}
+}

@@ -1,0 +1,38 @@
+package userclasses;
+
+import com.sun.lwuit.Dialog;
+import com.sun.lwuit.Display;
+
+/**
+ * Runs the listNewAlbums store request behind the loading dialog, waiting for it to appear and
+ * then disappear.
+ */
+class NewAlbumsLoadThread extends Thread {
+	private final Dialog dialog;
+	private final StateMachine machine;
+	
+	NewAlbumsLoadThread(StateMachine m, Dialog d) {
+		this.machine = m;
+		this.dialog = d;
+	}
+
+	@Override
+	public void run() {		
+		while(Display.getInstance().getCurrent() != dialog) {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+		}
+		
+		machine.common.performStoreRequestSync(1, "listNewAlbums", null, null, null, null);
+
+		dialog.dispose();
+		while(Display.getInstance().getCurrent() == dialog) {
+			try {
+				Thread.sleep(500);
+			} catch (InterruptedException e) {
+			}
+		}
+	}
+}
