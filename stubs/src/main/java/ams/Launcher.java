@@ -13,7 +13,12 @@ public class Launcher {
 
     public static void main(String[] args) throws Exception {
         Display.getInstance().setExitHandler(() -> System.exit(0));
-        start(args.length > 0 ? args[0] : "userclasses.CloudMIDlet");
+        try {
+            start(args.length > 0 ? args[0] : "userclasses.CloudMIDlet");
+        } catch (Throwable t) {
+            t.printStackTrace();
+            System.exit(1);
+        }
         Display.getInstance().startConsole(System.in);
     }
 
