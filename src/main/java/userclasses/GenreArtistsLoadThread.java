@@ -32,9 +32,7 @@ class GenreArtistsLoadThread extends Thread {
 			}
 		}
 		
-		// genreId goes in the fourth argument, while ArtistAlbumsLoadThread passes its id in the
-		// third.
-		machine.common.performStoreRequestSync(1, "getArtistsByGenre", null, genreId, null, null);
+		machine.common.performStoreRequestSync(1, "getArtistsByGenre", null, null, genreId, null);
 		// When offline, the form still opens, with an empty list.
 		if (Parser.getInstance().isOfflineMode() == false) {
 			machine.catalogArtistsByGenre = new DefaultListModel(machine.common.getCurrentStoreRequest().getResults());

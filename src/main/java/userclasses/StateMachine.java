@@ -136,6 +136,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         common.init(fetchResourceFile());
         MediaManager.getInstance().setRepaintCallback(this);
         MediaManager.getInstance().setObservable(this);
+        ProgressivePlayer.getInstance().setPlayerCallback(this);
         createDownloadProgress();
         instance = this;
 
@@ -434,18 +435,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                 cmdBack = f.getBackCommand();
             }
         } else {
-            cmdOk = new Command("Ok", 65) {
-
-                public void actionPerformed(ActionEvent evt) {
-                    if (common.isAddRemoveMode()) {
-                        common.setAddRemoveMode(false);
-                        toggleAddRemove();
-                    } else if (common.isAddToQueueMode()) {
-                        common.setAddToQueueMode(false);
-                        toggleAddToQueue();
-                    }
-                }
-            };
+            cmdOk = new AddRemoveCommand(this, "Ok", 65);
             cmdCancel = new Command("Cancel", 66) {
 
                 public void actionPerformed(ActionEvent evt) {
@@ -1547,6 +1537,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     public void run() {
                         Parser.getInstance().setStorePage(((Boolean) h.get("$prev-next")).booleanValue(), false);
                         common.performStoreRequestSync(StoreRequest.SEARCH_LIST, null, p, null, null, cmp, null);
+                        catalogSearchResults = cmp.getModel();
                     }
                 }.start();
                 p.show();
@@ -1606,6 +1597,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                                 NetworkManager.getInstance().addDefaultHeader("USERNAME", Parser.getInstance().getUserName());
                                 NetworkManager.getInstance().addDefaultHeader("PASSWORD", Parser.getInstance().getPassword());
                                 if (common.performServerRequest(StoreRequest.CAT_ARTIST_ALBUMS, "getArtistAlbumsByType", param, p, null, null, null, 0, 1)) {
+                                    catalogSearchArtistAlbumResults = new DefaultListModel(common.getCurrentStoreRequest().getResults());
                                     showForm("CatalogAlbumsByArtistForm", null);
                                 }
                             } catch (Exception ex) {
@@ -1643,7 +1635,8 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     NetworkManager.getInstance().addDefaultHeader("USERNAME", Parser.getInstance().getUserName());
                     NetworkManager.getInstance().addDefaultHeader("PASSWORD", Parser.getInstance().getPassword());
                     if (common.performServerRequest(StoreRequest.GENRE, "getStoreGenre", param, p, null, null, null, 0, 1)) {
-                        showForm("CatalogAlbumsUnder599Form", null);
+                        catalogGenresUnder599AlbumResults = new DefaultListModel(common.getCurrentStoreRequest().getResults());
+                        findSubTitle(showForm("CatalogAlbumsUnder599Form", null)).setText(common.getStoreGenreName());
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -1686,6 +1679,16 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
         }.start();
         p.show();
+    }
+
+    protected boolean onCatalogGenresFormCommand59() {
+        Hashtable h = (Hashtable) findStoreGenresList(getCurrentForm()).getSelectedItem();
+        if (h != null) {
+            Dialog p = (Dialog) createContainer("StoreLoadingProgress");
+            new GenreArtistsLoadThread(this, p, (String) h.get("pk"), (String) h.get("title")).start();
+            p.show();
+        }
+        return true;
     }
 
     protected void onCatalogNewReleasesForm_CatalogNewReleasesAction(Component c, ActionEvent event) {
@@ -2153,6 +2156,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     h.put("genre", name);
                     ConnectionRequest r = Parser.getInstance().performRequest(h);
                     NetworkManager.getInstance().addToQueueAndWait(r);
+                    common.disposeWhenCurrent(p);
                     h = Parser.getInstance().getResponse(r);
                     prevUrl = common.getBaseUrl();
                     Parser.setDefaultServerUrl(prevUrl);
@@ -2164,11 +2168,13 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     }
 
                     if (v != null) {
-                        showForm("CatalogAlbumsUnder599Form", null);
+                        catalogGenresUnder599AlbumResults = new DefaultListModel(MediaManager.getInstance().getCatalogGenreUnder599Items());
+                        findSubTitle(showForm("CatalogAlbumsUnder599Form", null)).setText(name);
                     } else {
                         Dialog.show(null, "Error connecting to server. Please try again.", "OK", null);
                     }
                 } catch (Exception e) {
+                    common.disposeWhenCurrent(p);
                     e.printStackTrace();
                     if (prevUrl != null) {
                         Parser.setDefaultServerUrl(prevUrl);
@@ -2216,6 +2222,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     h.put("url", url);
                     ConnectionRequest r = Parser.getInstance().performRequest(h);
                     NetworkManager.getInstance().addToQueueAndWait(r);
+                    common.disposeWhenCurrent(p);
                     h = Parser.getInstance().getResponse(r);
                     prevUrl = common.getBaseUrl();
                     Parser.setDefaultServerUrl(prevUrl);
@@ -2233,11 +2240,13 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     }
 
                     if (v != null) {
+                        catalogArtistsByGenre = new DefaultListModel(MediaManager.getInstance().getCatalogArtistByGenreItems());
                         showForm("CatalogArtistsByGenreForm", null);
                     } else {
                         Dialog.show(null, "Error connecting to server. Please try again.", "OK", null);
                     }
                 } catch (Exception e) {
+                    common.disposeWhenCurrent(p);
                     e.printStackTrace();
                     if (prevUrl != null) {
                         Parser.setDefaultServerUrl(prevUrl);
@@ -2255,6 +2264,9 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         Label icon = findIcon(f);
         int val = Integer.parseInt(Display.getInstance().getProperty("store_icon", "0"));
         CoverDownload.installImage(icon, (String) albumToBuy.get("pk"), val, val);
+        findSubTitle(f).setText((String) albumToBuy.get("title"));
+        findArtistName(f).setText((String) albumToBuy.get("artist"));
+        findAlbumPrice(f).setText((String) albumToBuy.get("price"));
         Button temp = findBuyAlbumButton(f);
         final Form form = f;
         final Button buyButton = temp;
@@ -2314,6 +2326,10 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
 
                 public void run() {
                     common.performStoreRequestSync(StoreRequest.SEARCH_LIST, fm, p, query, null, c, null);
+                    catalogSearchResults = c.getModel();
+                    if (catalogSearchResults.getSize() == 0 && !Parser.getInstance().isOfflineMode()) {
+                        Dialog.show(null, "No Search Results", "OK", null);
+                    }
                 }
             }.start();
             p.show();

@@ -52,6 +52,8 @@ public class MediaManager implements TimeoutCallback {
     private Hashtable currentRingtone;
     private Vector ringtones;
     private Vector videos;
+    private Vector catalogGenreUnder599Items = new Vector();
+    private Vector catalogArtistByGenreItems = new Vector();
    
     private int skippedSongs;
     private Vector failLog = new Vector();
@@ -364,12 +366,14 @@ public class MediaManager implements TimeoutCallback {
                             } catch (InterruptedException ex) {
                                 ex.printStackTrace();
                             }
+                        } else {
+                            Thread.sleep(4000);
                         }
                     } catch(Throwable t) {
                     }
                 }
             }
-        };
+        }.start();
     }
 
     public void startBackgroundDownloading() {
@@ -2018,6 +2022,36 @@ public class MediaManager implements TimeoutCallback {
     
     public void setRepaintCallback(RepaintCallback r) {
         repaintCallback = r;
+    }
+
+    /**
+     * Keeps the store's albums under 5.99 of the chosen genre, replacing the earlier ones
+     */
+    public void addCatalogGenreUnder599Items(Vector items) {
+        catalogGenreUnder599Items = copyItems(items);
+    }
+
+    /**
+     * Keeps the store's rows of the chosen artists-by-genre link, replacing the earlier ones
+     */
+    public void addCatalogArtistByGenreItems(Vector items) {
+        catalogArtistByGenreItems = copyItems(items);
+    }
+
+    public Vector getCatalogGenreUnder599Items() {
+        return catalogGenreUnder599Items;
+    }
+
+    public Vector getCatalogArtistByGenreItems() {
+        return catalogArtistByGenreItems;
+    }
+
+    private static Vector copyItems(Vector items) {
+        Vector v = new Vector();
+        for(int iter = 0 ; iter < items.size() ; iter++) {
+            v.addElement(items.elementAt(iter));
+        }
+        return v;
     }
 
 }

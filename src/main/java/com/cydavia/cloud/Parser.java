@@ -127,7 +127,7 @@ public class Parser implements Externalizable {
 		SERVER_API_URL = SERVER + "/TMusic/mobileapi/syncService";
 		SERVER_STORE_API_URL = SERVER + "/TMusic/mobileapi/storeService";
 		SERVER_FILE_DOWNLOAD_API_URL = SERVER + "/TMusic/mobileapi/downloadMediaWithRedirect";
-		SERVER_COVER_DOWNLOAD_API_URL_PREFIX = SERVER + "/TMusic/AlbumCover?";
+		SERVER_COVER_DOWNLOAD_API_URL_PREFIX = SERVER + "/TMusic/AlbumCover";
 	}
 
 	/**
@@ -1200,6 +1200,64 @@ public class Parser implements Externalizable {
 	}
 
 	public static final Object LOADING_STORE_ENTRY = new Object();
+
+	/**
+	 * 1-based page of the store search, moved by setStorePage
+	 */
+	private int storePage = 1;
+
+	/**
+	 * Moves the store search to the previous (prevNext true) or next page, or back to the first
+	 * page when reset is true; the next SEARCH_LIST request without a method asks for that page
+	 */
+	public void setStorePage(boolean prevNext, boolean reset) {
+		if(reset) {
+			storePage = 1;
+		} else if(prevNext) {
+			storePage = Math.max(1, storePage - 1);
+		} else {
+			storePage++;
+		}
+	}
+
+	int getStorePage() {
+		return storePage;
+	}
+
+	static String getServerUrl() {
+		return SERVER;
+	}
+
+	/**
+	 * Builds (but does not queue) a store GET: {"url": u} gets u as is, otherwise the entries
+	 * are the arguments of getAlbumsUnder599ByGenre (e.g. {"genre": name})
+	 */
+	public ConnectionRequest performRequest(Hashtable h) {
+		String url = (String)h.get("url");
+		if(url != null) {
+			return new StoreRequest(url, null);
+		}
+		Hashtable args = new Hashtable();
+		args.put("method", "getAlbumsUnder599ByGenre");
+		Enumeration e = h.keys();
+		while(e.hasMoreElements()) {
+			Object key = e.nextElement();
+			args.put(key, h.get(key));
+		}
+		return new StoreRequest(SERVER_STORE_API_URL, args);
+	}
+
+	/**
+	 * The answer of a request from performRequest: "post" holds the rows, and is missing when
+	 * the request failed
+	 */
+	public Hashtable getResponse(ConnectionRequest r) {
+		Hashtable h = new Hashtable();
+		if(r instanceof StoreRequest && ((StoreRequest)r).isSuccess()) {
+			h.put("post", ((StoreRequest)r).getResults());
+		}
+		return h;
+	}
 
 	/**
 	 * Deletes entries from the beginning of the vector, this is used to update the storage with the

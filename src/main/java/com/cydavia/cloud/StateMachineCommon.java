@@ -23,6 +23,7 @@ import com.sun.lwuit.plaf.UIManager;
 import com.sun.lwuit.util.Resources;
 import com.sun.lwuit.util.UIBuilder;
 
+import java.io.IOException;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
@@ -48,6 +49,8 @@ public class StateMachineCommon {
     private Vector currentPlaylist;
     private boolean includeCovers;
     private boolean addRemoveMode, addToQueueMode;
+    private String baseUrl = Parser.getServerUrl();
+    private Dialog disposedProgress;
 
     /**
      * Updates the labels and progress of the player form each time
@@ -366,6 +369,103 @@ public class StateMachineCommon {
 
         if(Display.getInstance().isTouchScreenDevice()) {
             d.show();
+        }
+    }
+
+    /**
+     * Performs a store request from a worker thread while the given progress dialog is shown, and
+     * returns when it is done. The request becomes the current store request; a given list gets
+     * the results as its model (an empty model offline) and is made visible. The dialog is
+     * disposed once it is current, except after GET_ALBUM_PATH: the album flows pass the same
+     * dialog on to performServerRequest, which disposes it.
+     * @param type the store request type
+     * @param method the store method, null to repeat the last search on the current store page
+     * @param progress the progress dialog the caller shows, may be null
+     * @param searchText the search text
+     * @param artistId the artist identifier
+     * @param target the list that shows the results, may be null
+     * @param imgAlbIds commas separated list of album identifiers
+     */
+    public void performStoreRequestSync(int type, String method, Dialog progress, String searchText, String artistId, List target, String imgAlbIds) {
+        try {
+            StoreRequest r = new StoreRequest(type, method, searchText, artistId, null, currentGenre, null, imgAlbIds, null, 1, 0, target);
+            this.currentStoreRequest = r;
+            if(!Parser.getInstance().isOfflineMode()) {
+                NetworkManager.getInstance().addToQueueAndWait(r);
+            }
+            if(target != null) {
+                if(Parser.getInstance().isOfflineMode()) {
+                    target.setModel(new DefaultListModel());
+                }
+                target.setVisible(true);
+            }
+        } finally {
+            if(type != StoreRequest.GET_ALBUM_PATH) {
+                disposeWhenCurrent(progress);
+            }
+        }
+    }
+
+    /**
+     * Performs a store request with the given arguments from a worker thread and returns when it
+     * is done; the request becomes the current store request. The progress dialog is disposed on
+     * every path once it is current.
+     * @param type the store request type
+     * @param method the store method
+     * @param params more form arguments; the "form" entry is not sent
+     * @param progress the progress dialog the caller shows, may be null
+     * @param searchText the search text
+     * @param genreId the genre identifier
+     * @param imgAlbIds commas separated list of album identifiers
+     * @param pageSize the rows per page, 0 for the default
+     * @param page the 1-based page
+     * @return true when the store answered with success, false offline or on failure
+     */
+    public boolean performServerRequest(int type, String method, Hashtable params, Dialog progress, String searchText, String genreId,
+            String imgAlbIds, int pageSize, int page) throws IOException {
+        try {
+            if(Parser.getInstance().isOfflineMode()) {
+                return false;
+            }
+            StoreRequest r = new StoreRequest(type, method, searchText, null, null, null, genreId, imgAlbIds, params, page, pageSize, null);
+            this.currentStoreRequest = r;
+            NetworkManager.getInstance().addToQueueAndWait(r);
+            return r.isSuccess();
+        } finally {
+            disposeWhenCurrent(progress);
+        }
+    }
+
+    /**
+     * The server URL in use when the state machine was set up, which the store flows restore
+     * after switching to an album host
+     */
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    /**
+     * Waits until the dialog is current (the caller shows it after starting the worker), disposes
+     * it and waits until it has left the screen. A dialog already disposed here is skipped.
+     */
+    public void disposeWhenCurrent(Dialog d) {
+        if(d == null || d == disposedProgress) {
+            return;
+        }
+        while(Display.getInstance().getCurrent() != d) {
+            sleep(100);
+        }
+        disposedProgress = d;
+        d.dispose();
+        while(Display.getInstance().getCurrent() == d) {
+            sleep(100);
+        }
+    }
+
+    private static void sleep(int millis) {
+        try {
+            Thread.sleep(millis);
+        } catch(InterruptedException e) {
         }
     }
 
