@@ -2028,14 +2028,14 @@ public class MediaManager implements TimeoutCallback {
      * Keeps the store's albums under 5.99 of the chosen genre, replacing the earlier ones
      */
     public void addCatalogGenreUnder599Items(Vector items) {
-        catalogGenreUnder599Items = copyItems(items);
+        catalogGenreUnder599Items = items;
     }
 
     /**
      * Keeps the store's rows of the chosen artists-by-genre link, replacing the earlier ones
      */
     public void addCatalogArtistByGenreItems(Vector items) {
-        catalogArtistByGenreItems = copyItems(items);
+        catalogArtistByGenreItems = items;
     }
 
     public Vector getCatalogGenreUnder599Items() {
@@ -2044,14 +2044,6 @@ public class MediaManager implements TimeoutCallback {
 
     public Vector getCatalogArtistByGenreItems() {
         return catalogArtistByGenreItems;
-    }
-
-    private static Vector copyItems(Vector items) {
-        Vector v = new Vector();
-        for(int iter = 0 ; iter < items.size() ; iter++) {
-            v.addElement(items.elementAt(iter));
-        }
-        return v;
     }
 
 }
