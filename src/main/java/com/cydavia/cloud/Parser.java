@@ -396,8 +396,8 @@ public class Parser implements Externalizable {
 						Storage.getInstance().flushStorageCache();
 
 	                	// Rebuilds the play queue from the ids in the queue section. Ids missing
-	                	// from the audio list are skipped, yet queueOffset keeps the id index: for
-	                	// ids [a,b,c] with b missing, the entries get offsets 0 and 2.
+	                	// from the audio list are skipped: the entries are numbered as kept, and
+	                	// each skipped id before the current entry moves the offset back.
 	                	if (mediaQueueIds != null && mediaQueueIds.size() > 0) {
 	                		Vector mediaQueue = new Vector();
 	                		Vector songs = readVec("audio");
@@ -407,11 +407,13 @@ public class Parser implements Externalizable {
 	                				// Each queue item is a duplicate, so later changes to it leave
 	                				// the library entry untouched.
 	                				Hashtable newMedia = StateMachineCommon.duplicate(mediaEntry);
-	                				newMedia.put("queueOffset", new Integer(iter));
+	                				newMedia.put("queueOffset", new Integer(mediaQueue.size()));
 	                				// Adding iter gives each queue item a distinct, increasing
 	                				// timestamp even within one millisecond.
 	                				newMedia.put("ts", new Long(System.currentTimeMillis() + iter));
 	                				mediaQueue.addElement(newMedia);
+	                			} else if (iter < queueOffset) {
+	                				MediaManager.getInstance().setPlaylistQueueOffset(--queueOffset);
 	                			}
 	                		}
 	                		MediaManager.getInstance().setPlaylistQueue(mediaQueue);
@@ -906,7 +908,7 @@ public class Parser implements Externalizable {
 			// user playlist
 			String userPlaylistName = d.getAttributeValue(null, "name");
 			internalParsingPlaylist = new Hashtable();
-			internalParsingPlaylist.put("title", userPlaylistName);
+			put(internalParsingPlaylist, "title", userPlaylistName);
 			String id = d.getAttributeValue(null, "id");
 			if(id != null) {
 				internalParsingPlaylist.put("pk", id);
@@ -1309,7 +1311,7 @@ public class Parser implements Externalizable {
 		// file was deleted
 		if(isDeleted(d)){
 			Vector audioEntryVec = fastLoad(mediaStoreFile);
-			audioEntryVec.removeElement(genre);
+			audioEntryVec.removeElement(MediaManager.findMediaEntry((String)genre.get(MEDIA_ENTRY_PK), audioEntryVec));
 			MediaManager.getInstance().deleteFile((String)genre.get(MEDIA_ENTRY_PK));
 
 			fastStore(mediaStoreFile, audioEntryVec);
@@ -1359,9 +1361,11 @@ public class Parser implements Externalizable {
 	}
 
 	/**
-	 * Returns true only when a playlist became empty and was removed; scanning stops there.
+	 * Returns true when a pk was removed, so the caller stores the list; a playlist that became
+	 * empty is removed and scanning stops there.
 	 */
 	private boolean removeMediaFromPlaylist(Hashtable genre, Vector allMedia) {
+		boolean removed = false;
 		for(int iter = 0 ; iter < allMedia.size() ; iter++) {
 			Hashtable h = (Hashtable)allMedia.elementAt(iter);
 			Vector pks = (Vector)h.get(PLAYLIST_PKS);
@@ -1369,6 +1373,7 @@ public class Parser implements Externalizable {
 				int index = MediaManager.findMediaEntryIndex((String)genre.get(MEDIA_ENTRY_PK), pks);
 				if(index > -1) {
 					pks.removeElementAt(index);
+					removed = true;
 					if(pks.size() == 0) {
 						allMedia.removeElementAt(iter);
 						return true;
@@ -1376,7 +1381,7 @@ public class Parser implements Externalizable {
 				}
 			}
 		}		
-		return false;
+		return removed;
 	}
 
 	private void setGenreToArtistId(String pk, String genreToArtistId) {
@@ -1574,7 +1579,7 @@ public class Parser implements Externalizable {
 				req.append(count);
 				req.append("\"/>");
 				if(req.length() > 1750){
-					appendedHistoryCount = count;
+					appendedHistoryCount = readVec("playedLog").size() - history.size();
 					break;
 				}
 			}
