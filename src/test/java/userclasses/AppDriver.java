@@ -82,6 +82,50 @@ public class AppDriver {
         return s;
     }
 
+    /** Waits for a row of the list with a cell equal to the text, then selects and fires it. */
+    public void choose(String list, String text) {
+        waitForText(list + ":");
+        long end = System.currentTimeMillis() + WAIT;
+        while (System.currentTimeMillis() < end) {
+            int row = row(list, text);
+            if (row >= 0) {
+                order(list + " " + row);
+                return;
+            }
+            pause(50);
+        }
+        throw new AssertionError("no row \"" + text + "\" in " + list + ":\n" + screen());
+    }
+
+    /** The index of the list's first row with a cell equal to the text, or -1. */
+    public int row(String list, String text) {
+        String s = screen();
+        int at = s.indexOf("\n" + list + ":\n");
+        if (at < 0) {
+            return -1;
+        }
+        for (String l : s.substring(at + list.length() + 3).split("\n")) {
+            if (!l.startsWith("  ")) {
+                break;
+            }
+            String[] cells = l.trim().replaceFirst("^>", "").split(" \\| |^\\d+ ");
+            for (String c : cells) {
+                if (c.replace(" (disabled)", "").equals(text)) {
+                    return Integer.parseInt(l.trim().replaceFirst("^>", "").split(" ")[0]);
+                }
+            }
+        }
+        return -1;
+    }
+
+    /** Goes back form by form until My Music is shown. */
+    public void home() {
+        for (int i = 0; i < 8 && !"MyMusicForm".equals(current()); i++) {
+            order("Back");
+        }
+        waitForForm("MyMusicForm");
+    }
+
     public static void pause(long ms) {
         try {
             Thread.sleep(ms);

@@ -1585,7 +1585,7 @@ public class MediaManager implements TimeoutCallback {
     }
     
     /**
-     * Sorts the passed vector in place. Only the first element of each "entries" list is
+     * Sorts the passed vector in place. Only the first element of each "pks" list is
      * considered. It is looked up by "pk" in the second argument and returned only when it is
      * synced and not yet downloaded.
      */
@@ -1593,15 +1593,12 @@ public class MediaManager implements TimeoutCallback {
         Utils.sort(playlists, new Utils.CaseInsensitiveComparator());
         for(int i = 0 ; i < playlists.size() ; i++) {
             Hashtable playlist2 = (Hashtable)playlists.elementAt(i);
-            Vector pks2 = (Vector)playlist2.get("entries");
+            Vector pks2 = (Vector)playlist2.get("pks");
             if(pks2 != null && pks2.size() > 0) {
-                Hashtable h = (Hashtable)pks2.elementAt(0);
+                Hashtable h = MediaManager.findMediaEntry((String)pks2.elementAt(0), cloudAlbums);
                 if(h != null) {
-                    h = MediaManager.findMediaEntry((String)h.get("pk"), cloudAlbums);
-                    if(h != null) {
-                        if("true".equals((String)h.get("sync")) && !isFileDownloaded(h)) {
-                            return h;
-                        }
+                    if("true".equals((String)h.get("sync")) && !isFileDownloaded(h)) {
+                        return h;
                     }
                 }
             }
