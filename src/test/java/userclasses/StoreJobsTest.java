@@ -26,26 +26,6 @@ public class StoreJobsTest {
         app.waitForForm("CatalogForm");
     }
 
-    /** Waits for a row of the list showing the text, selects and fires it. */
-    static void choose(String list, String text) {
-        long end = System.currentTimeMillis() + AppDriver.WAIT;
-        String s;
-        while (System.currentTimeMillis() < end) {
-            s = app.screen();
-            int at = s.indexOf("\n" + list + ":\n");
-            for (String l : at < 0 ? new String[0] : s.substring(at + list.length() + 3).split("\n")) {
-                if (!l.startsWith(" ")) {
-                    break;
-                } else if (l.contains(text)) {
-                    app.order(list + " " + l.trim().replaceFirst("^>", "").split(" ")[0]);
-                    return;
-                }
-            }
-            AppDriver.pause(50);
-        }
-        throw new AssertionError("no row \"" + text + "\" in " + list + ":\n" + app.screen());
-    }
-
     @Test
     public void storeOpensFromMyMusicAndGoesBack() {
         openStore();
@@ -97,11 +77,11 @@ public class StoreJobsTest {
         openStore();
         app.order("genresButton");
         app.waitForForm("CatalogGenresForm");
-        choose("storeGenresList", "Rock");
+        app.choose("storeGenresList", "Rock");
         app.waitForForm("CatalogAlbumsUnder599Form");
         String s = app.waitForText("subTitle: Rock");
         assertTrue(s, s.contains("Night Flight | The Night Owls | $9.99"));
-        choose("allAlbumsUnder599", "Harbor Lights");
+        app.choose("allAlbumsUnder599", "Harbor Lights");
         app.waitForForm("CatalogBuyAlbumForm");
         s = app.waitForText("Goodnight | Crimson Harbor");
         assertTrue(s, s.contains("subTitle: Harbor Lights\nartistName: Crimson Harbor\nalbumPrice: $4.99\nbuyAlbumButton: [Buy album]\n"));
@@ -112,11 +92,11 @@ public class StoreJobsTest {
         openStore();
         app.order("clearanceButton");
         app.waitForForm("CatalogGenresUnder599Form");
-        choose("genresList", "Rock");
+        app.choose("genresList", "Rock");
         app.waitForForm("CatalogAlbumsUnder599Form");
         String s = app.waitForText("Live at Night | Crimson Harbor | $4.49");
         assertTrue(s, s.contains("subTitle: Rock") && !s.contains("Night Flight") && !s.contains("Late Night Sessions"));
-        choose("allAlbumsUnder599", "Harbor Lights");
+        app.choose("allAlbumsUnder599", "Harbor Lights");
         app.waitForForm("CatalogBuyAlbumForm");
         app.waitForText("Red Sails | Crimson Harbor");
     }
@@ -131,7 +111,7 @@ public class StoreJobsTest {
         app.waitForForm("CatalogArtistsByGenreForm");
         String s = app.waitForText("Crimson Harbor");
         assertTrue(s, s.contains("subTitle: Rock") && s.contains("The Night Owls"));
-        choose("artistsByGenreList", "Crimson Harbor");
+        app.choose("artistsByGenreList", "Crimson Harbor");
         s = app.waitForText("Live at Night");
         assertTrue(s, s.contains("Harbor Lights") && !s.contains("The Night Owls"));
     }
@@ -150,17 +130,17 @@ public class StoreJobsTest {
         app.order("Search");
         String s = app.waitForText("[Next page]");
         assertTrue(s, s.contains("Night Flight | The Night Owls") && !s.contains("Overnight"));
-        choose("catalogSearchResults", "[Next page]");
+        app.choose("catalogSearchResults", "[Next page]");
         s = app.waitForText("[Previous page]");
         assertTrue(s, s.contains("Overnight | Sunny Daze") && !s.contains("[Next page]"));
-        choose("catalogSearchResults", "[Previous page]");
+        app.choose("catalogSearchResults", "[Previous page]");
         app.waitForText("[Next page]");
         app.order("albumRadioButton");
         s = app.waitForText("Late Night Sessions | The Night Owls | $5.99");
         assertFalse(s, s.contains("Next page"));
         app.order("artistRadioButton");
         s = app.waitForText("The Night Owls | []");
-        choose("catalogSearchResults", "The Night Owls");
+        app.choose("catalogSearchResults", "The Night Owls");
         app.waitForForm("CatalogAlbumsByArtistForm");
         app.waitForText("Late Night Sessions | The Night Owls | $5.99");
         openStore();
@@ -178,7 +158,7 @@ public class StoreJobsTest {
         app.waitForText("Circuit Nights");
         app.order("Albums");
         app.waitForForm("CatalogNewReleasesAlbumForm");
-        choose("catalogNewReleasesAlbum", "Neon Skyline");
+        app.choose("catalogNewReleasesAlbum", "Neon Skyline");
         app.waitForForm("CatalogBuyAlbumForm");
         String s = app.waitForText("City Nights | Neon Drift | 00:05 | [$0.99]");
         assertTrue(s, s.contains("icon: [image]\nsubTitle: Neon Skyline\nartistName: Neon Drift\nalbumPrice: Free\n"

@@ -45,12 +45,12 @@ public class StorePurchaseTest {
         StoreJobsTest.openStore();
         app.order("top25Button");
         app.waitForForm("CatalogTop25Form");
-        StoreJobsTest.choose("catalogTop25Tracks", "Summer Nights");
+        StoreJobsTest.app.choose("catalogTop25Tracks", "Summer Nights");
         password("wrong");
         app.waitForText("Invalid password!");
         app.order("OK");
         app.waitForForm("CatalogTop25Form");
-        StoreJobsTest.choose("catalogTop25Tracks", "Summer Nights");
+        StoreJobsTest.app.choose("catalogTop25Tracks", "Summer Nights");
         password("demo123");
         app.waitForText("Songs Added Successfully");
         String s = allSongs();
@@ -65,7 +65,7 @@ public class StorePurchaseTest {
         app.waitForText("Circuit Nights");
         app.order("Albums");
         app.waitForForm("CatalogNewReleasesAlbumForm");
-        StoreJobsTest.choose("catalogNewReleasesAlbum", "Harbor Lights");
+        StoreJobsTest.app.choose("catalogNewReleasesAlbum", "Harbor Lights");
         app.waitForForm("CatalogBuyAlbumForm");
         app.waitForText("Red Sails");
         app.order("buyAlbumButton");

@@ -20,7 +20,7 @@ public class StoreUnpaidPurchaseTest {
     /** Buys the row and returns the answer; the password is asked only when its list kind has not had it. */
     static void buy(String form, String list, String row, boolean asked) {
         app.waitForForm(form);
-        StoreJobsTest.choose(list, row);
+        StoreJobsTest.app.choose(list, row);
         if (asked) {
             StorePurchaseTest.password("demo123");
         }
@@ -36,7 +36,7 @@ public class StoreUnpaidPurchaseTest {
         buy("CatalogStaffPicksForm", "catalogStaffPicksTrack", "Shooting Star", false);
         app.order("Albums");
         app.waitForForm("CatalogStaffPicksAlbumForm");
-        StoreJobsTest.choose("staffPicksAlbums", "Starlight");
+        StoreJobsTest.app.choose("staffPicksAlbums", "Starlight");
         app.waitForForm("CatalogBuyAlbumForm");
         app.waitForText("Night Sky");
         app.order("buyAlbumButton");
