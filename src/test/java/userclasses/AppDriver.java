@@ -25,6 +25,8 @@ public class AppDriver {
         System.setProperty("storage.dir", Files.createTempDirectory("storage").toString());
         System.setProperty("console.quiet", "true");
         System.setProperty("splash.wait", "100");
+        System.setProperty("AppVersion", "1.0");
+        System.setProperty("MIDlet-Version", "1.0");
     }
 
     public AppDriver() throws Exception {

@@ -22,7 +22,7 @@ public class StartLoginTest {
     public void a_startShowsLoginFormWithVersion() {
         app.waitForForm("LoginForm");
         String s = app.screen();
-        assertTrue(s, s.contains("version: v") && s.contains("menu: Login | Register"));
+        assertTrue(s, s.contains("version: v1.0\n") && s.contains("menu: Login | Register"));
     }
 
     @Test
