@@ -1115,8 +1115,8 @@ public class Parser implements Externalizable {
 	}
 
 	/**
-	 * The result has one slot per pk, in pk order. A slot stays null when the song is missing or
-	 * unsynced while synced songs are asked for.
+	 * The result holds the songs in pk order; a missing song, or an unsynced one while synced songs
+	 * are asked for, is left out.
 	 */
 	public Vector getPlaylistEntries(Hashtable playlist, boolean returnSyncedSongsOnly) {
 		Vector pks = (Vector)playlist.get(PLAYLIST_PKS);
@@ -1148,7 +1148,8 @@ public class Parser implements Externalizable {
 				}
 			}
 		}
-
+		while(result.removeElement(null)) {
+		}
 		return result;
 	}
 

@@ -137,6 +137,9 @@ public class MediaManagerTest {
             newQueue(songs("t9"), 0);
             MM.addToQueue(v, 0);
             assertEquals("t9|t8|", field(MM.getPlaylistQueue(), "pk"));
+            // "Play <playlist>" takes only the playlist's songs on the device
+            Hashtable favourites = (Hashtable) MM.getPlaylists().elementAt(0);
+            assertEquals("t8|t22|t31|", field(Parser.getInstance().getPlaylistEntries(favourites, true), "pk"));
         } finally {
             nightFlight.put("sync", "true");
             MM.addRemoveAlbum(nightFlight);
