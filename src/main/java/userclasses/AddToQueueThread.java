@@ -65,10 +65,17 @@ class AddToQueueThread extends Thread {
 			MediaManager.getInstance().addToQueue(allAlbumSongs, 0);
 		}
 		
-		// Removals run after all additions and use the stored indices in list order.
+		// Removals run after all additions; each stored index moves down by one for every earlier
+		// removal of a lower index.
 		for(int i=0; i<command.machine.songsToRemoveFromQueue.size(); i++) {
 			int songIndex = ((Integer)command.machine.songsToRemoveFromQueue.elementAt(i)).intValue();
-			MediaManager.getInstance().removeFromQueue(songIndex);
+			int shift = 0;
+			for(int j=0; j<i; j++) {
+				if(((Integer)command.machine.songsToRemoveFromQueue.elementAt(j)).intValue() < songIndex) {
+					shift++;
+				}
+			}
+			MediaManager.getInstance().removeFromQueue(songIndex - shift);
 		}
 				
 		dialog.dispose();

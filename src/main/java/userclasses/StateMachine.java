@@ -2116,7 +2116,10 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             if (selected > -1) {
                 if (common.isAddToQueueMode()) {
                     if (((Hashtable) ((List) cmp).getSelectedItem()).get("playing") == null) {
-                        songsToRemoveFromQueue.addElement(new Integer(cmp.getSelectedIndex()));
+                        Integer index = new Integer(cmp.getSelectedIndex());
+                        if (!songsToRemoveFromQueue.removeElement(index)) {
+                            songsToRemoveFromQueue.addElement(index);
+                        }
                     }
                 }
             }

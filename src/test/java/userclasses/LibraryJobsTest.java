@@ -270,9 +270,25 @@ public class LibraryJobsTest {
         app.waitForForm("QueueForm");
         app.order("Add to Queue");
         app.waitForText("menu: Cancel | Ok");
+        // a second pick of a row takes it back; the picked rows leave the queue
         app.choose("playerQueueList", "Silver Night");
+        app.choose("playerQueueList", "Silver Night");
+        app.choose("playerQueueList", "Silver Night");
+        app.choose("playerQueueList", "Luna");
+        java.util.List<String> expected = titles();
+        expected.remove("Silver Night");
+        expected.remove("Luna");
         app.order("Ok");
         app.waitForText("menu: Add to Queue");
-        assertEquals(size - 1, MediaManager.getInstance().getPlaylistQueue().size());
+        assertEquals(expected, titles());
+    }
+
+    static java.util.List<String> titles() {
+        java.util.List<String> titles = new java.util.ArrayList<String>();
+        Vector queue = MediaManager.getInstance().getPlaylistQueue();
+        for (int i = 0; i < queue.size(); i++) {
+            titles.add((String) ((Hashtable) queue.elementAt(i)).get("title"));
+        }
+        return titles;
     }
 }
