@@ -1233,7 +1233,7 @@ public class Parser implements Externalizable {
 
 	/**
 	 * Builds (but does not queue) a store GET: {"url": u} gets u as is, otherwise the entries
-	 * are the arguments of getAlbumsUnder599ByGenre (e.g. {"genre": name})
+	 * are the arguments of listAlbumsUnder599ByGenre (e.g. {"genre": name})
 	 */
 	public ConnectionRequest performRequest(Hashtable h) {
 		String url = (String)h.get("url");
@@ -1241,7 +1241,7 @@ public class Parser implements Externalizable {
 			return new StoreRequest(url, null);
 		}
 		Hashtable args = new Hashtable();
-		args.put("method", "getAlbumsUnder599ByGenre");
+		args.put("method", "listAlbumsUnder599ByGenre");
 		Enumeration e = h.keys();
 		while(e.hasMoreElements()) {
 			Object key = e.nextElement();

@@ -35,10 +35,6 @@ public class ProgressivePlayer implements PlayerListener {
      */
     private boolean ended;
     private int endTime = -1;
-    /**
-     * Seconds to start from, asked while the media was still being opened; -1 for none.
-     */
-    private int pendingSeek = -1;
     private boolean decryptionStage;
     /**
      * Volume last given to the player's VolumeControl, -1 for none yet.
@@ -146,7 +142,6 @@ public class ProgressivePlayer implements PlayerListener {
             }
         }
         boolean startPaused;
-        int seek;
         synchronized (this) {
             if (myRun != run) {
                 if (p != null) {
@@ -162,8 +157,6 @@ public class ProgressivePlayer implements PlayerListener {
             }
             player = p;
             startPaused = paused;
-            seek = pendingSeek;
-            pendingSeek = -1;
         }
         if (p == null) {
             // The media player reads the stream inside createPlayer and keeps its failure to
@@ -174,9 +167,6 @@ public class ProgressivePlayer implements PlayerListener {
             return;
         }
         applyVolume(p);
-        if (seek > 0) {
-            setMediaTime(seek);
-        }
         if (!startPaused) {
             try {
                 p.start();
@@ -234,7 +224,6 @@ public class ProgressivePlayer implements PlayerListener {
         loading = false;
         ended = false;
         endTime = -1;
-        pendingSeek = -1;
         decryptionStage = false;
     }
 
@@ -287,8 +276,7 @@ public class ProgressivePlayer implements PlayerListener {
     }
 
     /**
-     * Seconds played; while the media is being opened, where it will start (0 unless moved), and -1
-     * when nothing is loaded.
+     * Seconds played; 0 while the media is being opened, and -1 when nothing is loaded.
      */
     public synchronized int getMediaTime() {
         if (ended) {
@@ -296,7 +284,7 @@ public class ProgressivePlayer implements PlayerListener {
         }
         if (player == null) {
             if (loading) {
-                return Math.max(0, pendingSeek);
+                return 0;
             }
             return -1;
         }
@@ -306,9 +294,6 @@ public class ProgressivePlayer implements PlayerListener {
     public void setMediaTime(int seconds) {
         Player p;
         synchronized (this) {
-            if (player == null && loading) {
-                pendingSeek = seconds;
-            }
             p = player;
             if (ended) {
                 p = null;
@@ -401,9 +386,6 @@ public class ProgressivePlayer implements PlayerListener {
      */
     public synchronized void setTotalPendingSize(int totalPendingSize) {
         this.totalPendingSize = totalPendingSize;
-        if (objectCurrentlyPlaying instanceof ProgressiveInputStream) {
-            ((ProgressiveInputStream) objectCurrentlyPlaying).setTotalSize(totalPendingSize);
-        }
     }
 
     private synchronized int getTotalPendingSize() {
@@ -419,9 +401,6 @@ public class ProgressivePlayer implements PlayerListener {
     }
 
     private synchronized int getReadyPercentage() {
-        if (tempFilePercentages == null || tempFilePercentages.length == 0) {
-            return 100;
-        }
         return tempFilePercentages[0];
     }
 

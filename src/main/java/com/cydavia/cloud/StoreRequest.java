@@ -117,7 +117,6 @@ public class StoreRequest extends ConnectionRequest {
      * like any store answer
      */
     StoreRequest(String url, Hashtable args) {
-        this.type = 1;
         setUrl(url);
         setPost(false);
         if(args != null) {
@@ -198,7 +197,7 @@ public class StoreRequest extends ConnectionRequest {
                     ok = "SUCCESS".equals(d.getAttributeValue(null, "status"));
                     page = toInt(d.getAttributeValue(null, "page"), 1);
                     pages = toInt(d.getAttributeValue(null, "pages"), 1);
-                } else if("item".equals(name) || "post".equals(name)) {
+                } else if("item".equals(name)) {
                     rows.addElement(createRow(d));
                 } else if("path".equals(name)) {
                     path = d.nextText().trim();
@@ -213,10 +212,10 @@ public class StoreRequest extends ConnectionRequest {
         // only the search list knows the paging rows (its renderer and its action)
         if(type == SEARCH_LIST) {
             if(page > 1) {
-                rows.insertElementAt(createPagingRow(true, "Previous"), 0);
+                rows.insertElementAt(createPagingRow(true), 0);
             }
             if(page < pages) {
-                rows.addElement(createPagingRow(false, "Next"));
+                rows.addElement(createPagingRow(false));
             }
         }
         results = rows;
@@ -228,9 +227,6 @@ public class StoreRequest extends ConnectionRequest {
         int count = d.getAttributeCount();
         for(int iter = 0 ; iter < count ; iter++) {
             row.put(d.getAttributeName(iter), d.getAttributeValue(iter));
-        }
-        if(!row.containsKey(Parser.MEDIA_ENTRY_TITLE) && row.containsKey(Parser.MEDIA_ENTRY_NAME)) {
-            row.put(Parser.MEDIA_ENTRY_TITLE, row.get(Parser.MEDIA_ENTRY_NAME));
         }
         // the album page reads priceOnly without a check; a missing price means free
         if(!row.containsKey(Parser.MEDIA_ENTRY_PRICE_ONLY)) {
@@ -247,10 +243,9 @@ public class StoreRequest extends ConnectionRequest {
         return row;
     }
 
-    private static Hashtable createPagingRow(boolean previous, String title) {
+    private static Hashtable createPagingRow(boolean previous) {
         Hashtable row = new Hashtable();
         row.put(PREV_NEXT, previous ? Boolean.TRUE : Boolean.FALSE);
-        row.put(Parser.MEDIA_ENTRY_TITLE, title);
         return row;
     }
 

@@ -28,10 +28,6 @@ public class Button extends Label {
         }
     }
 
-    public Command getCommand() {
-        return command;
-    }
-
     public void setDisabledIcon(Image icon) {
     }
 

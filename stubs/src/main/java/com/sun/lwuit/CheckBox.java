@@ -4,9 +4,6 @@ package com.sun.lwuit;
 public class CheckBox extends Button {
     private volatile boolean selected;
 
-    public CheckBox() {
-    }
-
     public CheckBox(String text) {
         super(text);
     }

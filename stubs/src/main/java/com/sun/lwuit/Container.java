@@ -12,9 +12,6 @@ public class Container extends Component {
     public Container() {
     }
 
-    public Container(Layout layout) {
-    }
-
     public void setLayout(Layout layout) {
     }
 
@@ -26,21 +23,6 @@ public class Container extends Component {
 
     public void addComponent(Object constraints, Component cmp) {
         addComponent(cmp);
-    }
-
-    public void removeComponent(Component cmp) {
-        if (children.removeElement(cmp)) {
-            cmp.setParent(null);
-            repaint();
-        }
-    }
-
-    public void removeAll() {
-        for (int i = children.size() - 1; i >= 0; i--) {
-            ((Component) children.elementAt(i)).setParent(null);
-        }
-        children.removeAllElements();
-        repaint();
     }
 
     public int getComponentCount() {

@@ -5,7 +5,6 @@ package com.sun.lwuit;
 import com.sun.lwuit.animations.Animation;
 import com.sun.lwuit.events.ActionEvent;
 import com.sun.lwuit.events.ActionListener;
-import com.sun.lwuit.layouts.Layout;
 import com.sun.lwuit.plaf.UIManager;
 
 import java.util.Hashtable;
@@ -36,22 +35,6 @@ public class Form extends Container {
 
     public void addComponent(Component cmp) {
         contentPane.addComponent(cmp);
-    }
-
-    public void addComponent(Object constraints, Component cmp) {
-        contentPane.addComponent(constraints, cmp);
-    }
-
-    public void removeComponent(Component cmp) {
-        contentPane.removeComponent(cmp);
-    }
-
-    public void removeAll() {
-        contentPane.removeAll();
-    }
-
-    public void setLayout(Layout layout) {
-        contentPane.setLayout(layout);
     }
 
     public void setTitle(String title) {

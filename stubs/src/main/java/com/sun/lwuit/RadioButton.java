@@ -6,9 +6,6 @@ public class RadioButton extends Button {
     private volatile boolean selected;
     private String group;
 
-    public RadioButton() {
-    }
-
     public RadioButton(String text) {
         super(text);
     }

@@ -21,10 +21,6 @@ public class ActionEvent {
         return source;
     }
 
-    public int getKeyEvent() {
-        return keyEvent;
-    }
-
     public Command getCommand() {
         return source instanceof Command ? (Command) source : null;
     }

@@ -21,10 +21,6 @@ public class BufferedInputStream extends InputStream {
         this.disableBuffering = disableBuffering;
     }
 
-    public boolean isDisableBuffering() {
-        return disableBuffering;
-    }
-
     public int read() throws IOException {
         if (pos >= count) {
             if (disableBuffering) {
