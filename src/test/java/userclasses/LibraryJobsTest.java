@@ -5,10 +5,17 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.cydavia.cloud.MediaManager;
+import com.cydavia.cloud.ProgressivePlayer;
 import com.sun.lwuit.Display;
 import com.sun.lwuit.List;
+import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.util.Hashtable;
 import java.util.Vector;
+import javax.sound.sampled.AudioFileFormat;
+import javax.sound.sampled.AudioFormat;
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -149,7 +156,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j11_playerControlsAndKeys() {
+    public void j11_playerControlsAndKeys() throws Exception {
         open("albums", "AlbumsForm");
         app.choose("allAlbums", "Night Flight");
         app.waitForForm("AlbumForm");
@@ -167,8 +174,26 @@ public class LibraryJobsTest {
         playing("Owls at Night");
         app.order("rewind");
         playing("Night Flight");
+        // later than 11 s into a song, rewind restarts it: Owls at Night's downloaded file is made 14 s long
+        File owls = new File(MediaManager.ROOT_FOLDER, "t2.mp3");
+        long end = System.currentTimeMillis() + AppDriver.WAIT;
+        while (!owls.exists()) {
+            assertTrue("Owls at Night downloaded", System.currentTimeMillis() < end);
+            AppDriver.pause(50);
+        }
+        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[8000 * 2 * 14]),
+                new AudioFormat(8000, 16, 1, true, false), 8000 * 14), AudioFileFormat.Type.WAVE, owls);
         app.order("key -4");
         playing("Owls at Night");
+        while (ProgressivePlayer.getInstance().getMediaTime() < 12) {
+            assertTrue("the move to 12 s", System.currentTimeMillis() < end);
+            ProgressivePlayer.getInstance().setMediaTime(12);
+            AppDriver.pause(100);
+        }
+        app.order("rewind");
+        Display.getInstance().callSeriallyAndWait(() -> { });
+        assertEquals("Owls at Night", MediaManager.getInstance().getCurrentlyPlaying().get("title"));
+        assertTrue(ProgressivePlayer.getInstance().getMediaTime() < 11);
         app.order("key -3");
         playing("Night Flight");
         app.order("key -5");

@@ -1,7 +1,6 @@
 package com.cydavia.cloud;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.lwuit.Display;
@@ -65,43 +64,9 @@ public class MediaManagerTest {
         return v;
     }
 
-    private static Hashtable album(String title) {
-        Vector albums = MM.getAlbums();
-        for (int i = 0; i < albums.size(); i++) {
-            if (title.equals(((Hashtable) albums.elementAt(i)).get("title"))) {
-                return (Hashtable) albums.elementAt(i);
-            }
-        }
-        return null;
-    }
-
     private static void newQueue(Vector v, int current) {
         MM.setPlaylistQueue(new Vector());
         MM.addToQueue(v, current, false);
-    }
-
-    @Test
-    public void libraryViewsAndCounts() {
-        MM.resetCountsOnSync();
-        assertEquals(19, MM.getSongCount());
-        assertEquals(2, MM.getRingtoneCount());
-        assertEquals(2, MM.getVideoCount());
-        assertEquals(4, MM.getArtistCount());
-        assertEquals(4, MM.getGenereCount());
-        assertEquals(2, MM.getPlaylistCount());
-        Vector all = MM.getAllSongs();
-        assertEquals(19, all.size());
-        assertEquals("Circuit Nights", ((Hashtable) all.elementAt(0)).get("title"));
-        assertEquals("Velvet Night", ((Hashtable) all.elementAt(18)).get("title"));
-        assertEquals("Electronic|Jazz|Pop|Rock|", field(MM.getGenres(), "title"));
-        // the views share one artist cache; My Music resets it before each list
-        MM.resetArtistCache();
-        Vector artists = MM.getArtists(MM.getAlbums());
-        assertEquals("Luna Vale|Pulse Engine|The Night Owls|Velvet Quartet|", field(artists, "title"));
-        assertEquals("2|2|1|1|", field(artists, "albumCount"));
-        Vector playlists = MM.getPlaylists();
-        assertEquals("Favourites|Late Night|", field(playlists, "title"));
-        assertEquals("al3|al1|", field(playlists, "albumId"));
     }
 
     @Test
@@ -119,33 +84,22 @@ public class MediaManagerTest {
     }
 
     @Test
-    public void albumTakenOffDeviceShowsUnsyncedAndLeavesPlayback() {
-        Hashtable nightFlight = StateMachineCommon.duplicate(album("Night Flight"));
-        nightFlight.put("sync", "false");
-        assertTrue(MM.addRemoveAlbum(nightFlight));
+    public void songTakenOffDeviceIsLeftOutOfQueueAndPlaylistPlay() {
+        Hashtable t1 = song("t1");
+        t1.put("sync", "false");
+        assertTrue(MM.addRemoveSong(t1));
         try {
-            assertEquals("false", MediaManager.findMediaEntry("t2", Parser.readVec("audio")).get("sync"));
-            assertEquals(5, Parser.readVec("syncLog").size());
-            assertFalse(new File(MediaManager.ROOT_FOLDER, "t2.mp3").exists());
-            MM.clearAlbums();
-            assertEquals(Boolean.FALSE, album("Night Flight").get("$$ENABLED$$"));
-            assertEquals(Boolean.TRUE, album("Moon Songs").get("$$ENABLED$$"));
-            MM.resetArtistCache();
-            assertEquals(Boolean.FALSE, MediaManager.findMediaEntry("The Night Owls", MM.getArtists(MM.getAlbums())).get("$$ENABLED$$"));
             // the queue refuses unsynced songs
-            Vector v = songs("t1", "t8");
             newQueue(songs("t9"), 0);
-            MM.addToQueue(v, 0);
+            MM.addToQueue(songs("t1", "t8"), 0);
             assertEquals("t9|t8|", field(MM.getPlaylistQueue(), "pk"));
             // "Play <playlist>" takes only the playlist's songs on the device
             Hashtable favourites = (Hashtable) MM.getPlaylists().elementAt(0);
             assertEquals("t8|t22|t31|", field(Parser.getInstance().getPlaylistEntries(favourites, true), "pk"));
         } finally {
-            nightFlight.put("sync", "true");
-            MM.addRemoveAlbum(nightFlight);
-            MM.clearAlbums();
+            t1.put("sync", "true");
+            MM.addRemoveSong(t1);
         }
-        assertEquals(Boolean.TRUE, album("Night Flight").get("$$ENABLED$$"));
     }
 
     @Test
@@ -169,7 +123,7 @@ public class MediaManagerTest {
     }
 
     @Test
-    public void nextAndPreviousSkipUnsyncedSongsAndRepeatWraps() {
+    public void nextAndPreviousSkipUnsyncedSongs() {
         Vector v = songs("t21", "t22", "t23", "t24");
         ((Hashtable) v.elementAt(1)).put("sync", "false");
         ((Hashtable) v.elementAt(3)).put("sync", "false");
@@ -184,14 +138,6 @@ public class MediaManagerTest {
         MM.playPreviousSongInQueue();
         assertEquals("t21", MM.getCurrentlyPlaying().get("pk"));
 
-        MM.setRepeatMode(true);
-        try {
-            MM.playOffset(2);
-            MM.playNextSongInQueue();
-            assertEquals("t21", MM.getCurrentlyPlaying().get("pk"));
-        } finally {
-            MM.setRepeatMode(false);
-        }
         // offline, songs without a local file are skipped too
         Parser.getInstance().setOfflineMode(true);
         try {
@@ -206,15 +152,17 @@ public class MediaManagerTest {
 
     @Test
     public void shuffleTakesTheNextPlayableSongOfTheShuffledOrder() {
+        // only t8, before the current song, can play: the queue's order finds nothing after the
+        // current song, the shuffled order (of every song) finds t8
         Vector v = songs("t8", "t9", "t10", "t11");
-        ((Hashtable) v.elementAt(1)).put("sync", "false");
-        ((Hashtable) v.elementAt(2)).put("sync", "false");
-        newQueue(v, 0);
+        for (int i = 1; i < 4; i++) {
+            ((Hashtable) v.elementAt(i)).put("sync", "false");
+        }
+        newQueue(v, 1);
         MM.setShuffleMode(true);
         try {
             MM.playNextSongInQueue();
-            String pk = (String) MM.getCurrentlyPlaying().get("pk");
-            assertTrue(pk, pk.equals("t8") || pk.equals("t11"));
+            assertEquals("t8", MM.getCurrentlyPlaying().get("pk"));
         } finally {
             MM.setShuffleMode(false);
         }

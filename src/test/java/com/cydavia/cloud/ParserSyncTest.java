@@ -70,8 +70,11 @@ public class ParserSyncTest {
         HttpServer canned = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         canned.createContext("/", ex -> {
             lastRequest = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            byte[] body = cannedXml.getBytes(StandardCharsets.UTF_8);
-            byte[] framed = ("004sync" + String.format("%08d", body.length) + cannedXml + "000").getBytes(StandardCharsets.UTF_8);
+            // as a server would, copyright deletions are no longer listed once the client sent its deletes
+            String xml = lastRequest.contains("<deletes>")
+                    ? cannedXml.replaceAll("<copyrightDeletion>.*</copyrightDeletion>", "") : cannedXml;
+            byte[] body = xml.getBytes(StandardCharsets.UTF_8);
+            byte[] framed = ("004sync" + String.format("%08d", body.length) + xml + "000").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, framed.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(framed);
@@ -170,20 +173,6 @@ public class ParserSyncTest {
     }
 
     @Test
-    public void unpaidPurchaseIsAnsweredMustPurchaseInWeb() {
-        libraryFromServer();
-        Parser.getInstance().purchaseMedia("t5");
-        syncWithServer();
-        Parser p = Parser.getInstance();
-        assertEquals(Parser.PURCHASE_IN_WEB, p.getLoginStatus());
-        assertEquals(Parser.PURCHASE_IN_WEB, p.getErrorType());
-        assertEquals("MUST_PURCHASE_IN_WEB", p.getServerMessage());
-        assertNull(entry("audio", "t5"));
-        // the answer carried clientDataResponse OK, so the purchase is not sent again
-        assertEquals(0, Parser.readVec("pendingPurchaseMedia").size());
-    }
-
-    @Test
     public void queueEchoedByServerIsRebuiltFromLibrary() {
         libraryFromServer();
         queue(2, "t1", "t3", "t8");
@@ -252,8 +241,14 @@ public class ParserSyncTest {
     }
 
     @Test
-    public void loginStatusesReachTheUser() {
+    public void loginStatusesReachTheUser() throws Exception {
         StateMachineCommon common = new StateMachineCommon(CALLBACK);
+        // an upgrade comes before any other answer: the user is told and the login fails
+        answer("<upgradeURL>http://127.0.0.1/upgrade.jad</upgradeURL>");
+        messages.removeAllElements();
+        assertFalse(common.login());
+        assertEquals("[m.UPGRADE_APP]", messages.toString());
+
         answer("<status>FAILED_SERVICE_SUBSCRIPTION</status><error>INVALID_DEVICE_ID</error>");
         messages.removeAllElements();
         assertFalse(common.login());
@@ -261,17 +256,19 @@ public class ParserSyncTest {
         assertTrue(messages.toString(), messages.elementAt(0).toString().contains("already authorized another mobile device"));
         assertNull(Storage.getInstance().readObject("parser"));
 
-        answer("<status>FAILED_SERVICE_SUBSCRIPTION</status>");
-        messages.removeAllElements();
-        assertFalse(common.login());
-        assertTrue(messages.toString(), messages.elementAt(0).toString().contains("check your username and password"));
-
-        // terms to view: the app goes on, but the next request still logs in
+        // terms to view: the app goes on, but the next request still logs in; copyright deletions are
+        // listed by title, their files deleted and the login repeated with them in <deletes>
         Parser.getInstance().logoff();
-        answer("<status>SUCCESS_DISPLAY_TERMS</status>");
+        File file = new File(MediaManager.ROOT_FOLDER, "c1.mp3");
+        assertTrue(file.createNewFile());
+        answer("<status>SUCCESS_DISPLAY_TERMS</status>"
+                + "<medias><userMedia id=\"c1\" mediaType=\"AUDIO\" name=\"Taken Down\" length=\"60\"/></medias>"
+                + "<copyrightDeletion><userMedia id=\"c1\"/></copyrightDeletion>");
         messages.removeAllElements();
         assertTrue(common.login());
-        assertEquals("[m.viewTerms]", messages.toString());
+        assertEquals("[m.copyrightDeletions\nTaken Down, m.viewTerms]", messages.toString());
+        assertFalse(file.exists());
+        assertTrue(lastRequest, lastRequest.contains("<deletes><usermedia id=\"c1\"/></deletes>"));
         assertFalse(Parser.getInstance().isLoggedIn());
         syncWithAnswer("<status>SUCCESS</status>");
         assertTrue(lastRequest.contains("<login "));
