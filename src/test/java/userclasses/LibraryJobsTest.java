@@ -6,16 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.cydavia.cloud.MediaManager;
 import com.cydavia.cloud.ProgressivePlayer;
+import com.cydavia.cloud.ProgressivePlayerTest;
 import com.sun.lwuit.Display;
 import com.sun.lwuit.List;
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.util.Hashtable;
 import java.util.Vector;
-import javax.sound.sampled.AudioFileFormat;
-import javax.sound.sampled.AudioFormat;
-import javax.sound.sampled.AudioInputStream;
-import javax.sound.sampled.AudioSystem;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
@@ -181,8 +177,7 @@ public class LibraryJobsTest {
             assertTrue("Owls at Night downloaded", System.currentTimeMillis() < end);
             AppDriver.pause(50);
         }
-        AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(new byte[8000 * 2 * 14]),
-                new AudioFormat(8000, 16, 1, true, false), 8000 * 14), AudioFileFormat.Type.WAVE, owls);
+        ProgressivePlayerTest.wav(owls, 14);
         app.order("key -4");
         playing("Owls at Night");
         while (ProgressivePlayer.getInstance().getMediaTime() < 12) {

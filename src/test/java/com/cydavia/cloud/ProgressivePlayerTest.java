@@ -42,7 +42,8 @@ public class ProgressivePlayerTest {
         wav(new File(folder, "pp2.mp3"), 2);
     }
 
-    private static void wav(File f, int seconds) throws Exception {
+    /** A silent PCM WAV of the given length, which the stand-in speaker plays in real time. */
+    public static void wav(File f, int seconds) throws Exception {
         AudioFormat format = new AudioFormat(8000, 16, 1, true, false);
         byte[] pcm = new byte[8000 * 2 * seconds];
         AudioSystem.write(new AudioInputStream(new ByteArrayInputStream(pcm), format, 8000 * seconds),
