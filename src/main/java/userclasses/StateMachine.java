@@ -1042,7 +1042,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         });
     }
 
-    protected void beforePlayerForm(Form f) {
+    protected void beforePlayerForm(final Form f) {
         super.beforePlayerForm(f);
         common.playerFormShowing(f);
         if (MediaManager.getInstance().getPlaylistQueueOffset() > -1) {
