@@ -3,8 +3,12 @@ package userclasses;
 import com.sun.lwuit.Dialog;
 import com.sun.lwuit.Display;
 import com.sun.lwuit.Form;
+import com.sun.lwuit.io.NetworkManager;
 import com.sun.lwuit.list.DefaultListModel;
 import com.cydavia.cloud.Parser;
+import com.cydavia.cloud.StoreRequest;
+
+import java.util.Hashtable;
 
 /**
  * Loads listAlbumsUnder599ByGenre results into catalogGenresUnder599AlbumResults, then opens
@@ -18,7 +22,8 @@ class GenreAlbumsUnder599Thread extends Thread {
 	GenreAlbumsUnder599Thread(StateMachine m, Dialog d, String s) {
 		this.machine = m;
 		this.dialog = d;
-		// genreName is used only as the subtitle of the form.
+		// genreName is the genre asked for, by name as the clearance genre list asks it, and the
+		// subtitle of the form.
 		this.genreName = s;
 	}
 
@@ -31,10 +36,13 @@ class GenreAlbumsUnder599Thread extends Thread {
 			}
 		}
 		
-		machine.common.performStoreRequestSync(1, "listAlbumsUnder599ByGenre", null, null, null, null);
-		// When offline, the form still opens, with an empty list.
+		Hashtable h = new Hashtable();
+		h.put("genre", genreName);
+		StoreRequest r = (StoreRequest)Parser.getInstance().performRequest(h);
+		// When offline, nothing is sent and the form still opens, with an empty list.
 		if (Parser.getInstance().isOfflineMode() == false) {
-			machine.catalogGenresUnder599AlbumResults = new DefaultListModel(machine.common.getCurrentStoreRequest().getResults());
+			NetworkManager.getInstance().addToQueueAndWait(r);
+			machine.catalogGenresUnder599AlbumResults = new DefaultListModel(r.getResults());
 		} else {
 			machine.catalogGenresUnder599AlbumResults = new DefaultListModel();
 		}

@@ -3,6 +3,8 @@ package userclasses;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.lwuit.Dialog;
+import com.sun.lwuit.Display;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -99,6 +101,17 @@ public class StoreJobsTest {
         app.choose("allAlbumsUnder599", "Harbor Lights");
         app.waitForForm("CatalogBuyAlbumForm");
         app.waitForText("Red Sails | Crimson Harbor");
+    }
+
+    @Test
+    public void clearanceLoadThreadAsksItsGenre() {
+        openStore();
+        Dialog p = (Dialog) StateMachine.instance.createContainer("StoreLoadingProgress");
+        new GenreAlbumsUnder599Thread(StateMachine.instance, p, "Rock").start();
+        Display.getInstance().callSerially(p::show);
+        app.waitForForm("CatalogAlbumsUnder599Form");
+        String s = app.waitForText("subTitle: Rock");
+        assertTrue(s, s.contains("Live at Night | Crimson Harbor | $4.49") && !s.contains("Night Flight"));
     }
 
     @Test
