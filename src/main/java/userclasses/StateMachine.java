@@ -673,9 +673,11 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             setListModel(cmp);
             cmp.repaint();
             // start playback shortly after the list was updated
+            final Timer timer = new Timer();
             TimerTask tt = new TimerTask() {
 
                 public void run() {
+                    timer.cancel();
                     Display.getInstance().callSerially(new Runnable() {
 
                         public void run() {
@@ -684,7 +686,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     });
                 }
             };
-            new Timer().schedule(tt, 500);
+            timer.schedule(tt, 500);
         }
     }
 
