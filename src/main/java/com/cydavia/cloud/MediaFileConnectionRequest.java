@@ -308,6 +308,8 @@ public class MediaFileConnectionRequest extends ConnectionRequest {
                 FileSystemStorage.getInstance().rename(MediaManager.getInstance().getMediaTempURL(media),
                         MediaManager.getInstance().getMediaFileName(media));
             } else {
+                // Closed first, so every byte is on disk before the rename.
+                os.close();
                 FileSystemStorage.getInstance().rename(backgroundFileName, backgroundDestFileName);
             }
         } finally {
