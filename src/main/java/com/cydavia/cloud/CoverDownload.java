@@ -93,6 +93,7 @@ public class CoverDownload extends ImageDownloadService{
             retry();
             return;
         }
+        pending.removeElement(outputFileName);
         
         if(!((Parser) Parser.getInstance()).isOfflineMode()){
             ((Parser) Parser.getInstance()).setOfflineMode(true);
