@@ -247,7 +247,7 @@ public class CoverDownload extends ImageDownloadService{
     
     public static void installImagePreview(List target, int offset, String pk, String trackID) {
         int size = Integer.parseInt(Display.getInstance().getProperty("store_icon", "60"));
-        installImage(target, offset, pk, size, size, trackID);
+        installImage(target, offset, trackID, size, size, pk);
     }
     
     
