@@ -73,6 +73,7 @@ public class MusixTextField extends TextField {
             return;
         }
         if(isChangeInputMode(keptPressed)) {
+            charOverride = -1;
             english = !english;
             // On QWERTY, or for '@', the toggle key is consumed rather than typed.
             if(isQwertyInput() || keptPressed == '@'){
