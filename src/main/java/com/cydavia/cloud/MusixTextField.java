@@ -55,10 +55,10 @@ public class MusixTextField extends TextField {
     }
 
     /**
-     * ASCII letters plus '.', ',' and '>' count as English.
+     * ASCII letters plus '.', ',', '>', '?', '\'' and '"' count as English.
      */
     private boolean isEnglish(int keptPressed) {
-        return (keptPressed >= 97 && keptPressed <= 122) || (keptPressed >= 65 && keptPressed <=90) || keptPressed == 46 || keptPressed == 44 || keptPressed == 62;
+        return (keptPressed >= 97 && keptPressed <= 122) || (keptPressed >= 65 && keptPressed <=90) || keptPressed == 46 || keptPressed == 44 || keptPressed == 62 || keptPressed == 63 || keptPressed == 39 || keptPressed == 34;
     }
 
     private boolean isNumber(int keptPressed) {
