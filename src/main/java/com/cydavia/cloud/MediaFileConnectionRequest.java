@@ -116,6 +116,7 @@ public class MediaFileConnectionRequest extends ConnectionRequest {
         if (progressive != null && progressive.progInput != null && progressive.media != null) {
             progressive.progInput.flushPlayer();
             if (progressive.media.get("pk").equals(media.get("pk"))) {
+                blockBackground = false;
                 return null;
             }
             // Waits for the previous request to end, so only one request feeds ProgressivePlayer.
