@@ -203,7 +203,7 @@ public class EncryptionPlayer extends InputStream {
             feedBack0 = lastByte0;
             feedBack1 = lastByte1;
             
-            if(read < len && read != -1) {
+            if(read != -1 && (read < len || read == remainingFileSize)) {
                 
                 read = read - paddingLength;
             }
