@@ -104,7 +104,7 @@ public class ProgressiveInputStream extends InputStream {
      * {@inheritDoc}
      */
     public int available() throws IOException {
-        int ia = inputAvailable;
+        int ia = inputAvailable - byteOffset;
         for (int i = 0; i < dataVector.size(); i++) {
             byte[] b = (byte[]) dataVector.elementAt(i);
             ia = ia + b.length;
