@@ -233,8 +233,8 @@ public class ProgressiveInputStream extends InputStream {
                 return read(b, off, len);
             }
             return -1;
-        } else if (readCount != len) {
-            //more stuff to read
+        } else if (readCount != len && dataVector.size() > 0) {
+            //more stuff already buffered, read on without waiting
             int more = read(b, off, len - readCount);
             if (more < 0) {
                 return readCount;
