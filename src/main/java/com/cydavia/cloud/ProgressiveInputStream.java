@@ -249,7 +249,7 @@ public class ProgressiveInputStream extends InputStream {
      */
     public long skip(long n) throws IOException {
         // Skips by reading n bytes into a temporary array, with n cast to int.
-        return read(new byte[(int) n]);
+        return Math.max(0, read(new byte[(int) n]));
     }
 
     /**
