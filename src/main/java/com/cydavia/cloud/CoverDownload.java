@@ -65,8 +65,11 @@ public class CoverDownload extends ImageDownloadService{
     public static byte[] getImageData(String fileName) throws IOException {
         byte[] data = new byte[(int) FileSystemStorage.getInstance().getLength(fileName)];
         InputStream i = FileSystemStorage.getInstance().openInputStream(fileName);
-        Util.readFully(i, data);
-        i.close();
+        try {
+            Util.readFully(i, data);
+        } finally {
+            i.close();
+        }
         return data;
     }
     
