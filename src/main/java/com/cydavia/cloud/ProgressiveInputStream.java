@@ -86,10 +86,19 @@ public class ProgressiveInputStream extends InputStream {
     }
 
     /**
-     * Once finished, reads return -1 as soon as the buffer is empty.
+     * Once finished, reads return -1 as soon as the buffer is empty. While the existing file is
+     * still being read, the buffered chunks are written after its bytes now, so the file is whole.
      */
     public void finishedAppending() throws IOException {
-        finished = true;
+        synchronized (LOCK) {
+            if (inputFile != null) {
+                destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
+                for (int i = 0; i < dataVector.size(); i++) {
+                    destFile.write((byte[]) dataVector.elementAt(i));
+                }
+            }
+            finished = true;
+        }
         if(destFile != null) {
             Utils.cleanup(destFile);
         }
@@ -147,7 +156,9 @@ public class ProgressiveInputStream extends InputStream {
             return 0;
         }
         if (inputFile != null) {
-            int result = inputFile.read(b, off, len);
+            // Only the bytes that were on disk at the start are read from the file, not the chunks
+            // finishedAppending writes after them.
+            int result = inputAvailable > 0 ? inputFile.read(b, off, Math.min(len, inputAvailable)) : -1;
             if (result < 0) {
                 //end of the part of the file that is currently saved locally
                 inputAvailable = 0;
@@ -156,11 +167,14 @@ public class ProgressiveInputStream extends InputStream {
                     Utils.cleanup(inputFile);
                     inputFile = null;
                     // Reopens at offset inputSize so the buffered chunks land after the bytes
-                    // already on disk. The chunks stay in dataVector so they can still be read.
-                    destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
-                    for (int i = 0; i < dataVector.size(); i++) {
-                        byte[] tb = (byte[]) dataVector.elementAt(i);
-                        destFile.write(tb);
+                    // already on disk, unless finishedAppending wrote them. The chunks stay in
+                    // dataVector so they can still be read.
+                    if (!finished) {
+                        destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
+                        for (int i = 0; i < dataVector.size(); i++) {
+                            byte[] tb = (byte[]) dataVector.elementAt(i);
+                            destFile.write(tb);
+                        }
                     }
                 }
                 //continue reading from the buffered data
