@@ -105,8 +105,8 @@ public class MusixTextField extends TextField {
         if(charOverride != -1) {
             super.keyRepeated(charOverride);
         } else {
-            // On QWERTY the mode key only toggles, so its repeats are swallowed.
-            if(isQwertyInput() && isChangeInputMode(keyCode)) {
+            // On QWERTY, or for '@', the mode key only toggles, so its repeats are swallowed.
+            if((isQwertyInput() || keyCode == '@') && isChangeInputMode(keyCode)) {
                 return;
             }
             super.keyRepeated(keyCode);
@@ -117,7 +117,7 @@ public class MusixTextField extends TextField {
         if(charOverride != -1) {
             super.keyReleased(charOverride);
         } else {
-            if(isQwertyInput() && isChangeInputMode(keyCode)) {
+            if((isQwertyInput() || keyCode == '@') && isChangeInputMode(keyCode)) {
                 return;
             }
             super.keyReleased(keyCode);
