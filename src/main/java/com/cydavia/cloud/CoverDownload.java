@@ -65,8 +65,11 @@ public class CoverDownload extends ImageDownloadService{
     public static byte[] getImageData(String fileName) throws IOException {
         byte[] data = new byte[(int) FileSystemStorage.getInstance().getLength(fileName)];
         InputStream i = FileSystemStorage.getInstance().openInputStream(fileName);
-        Util.readFully(i, data);
-        i.close();
+        try {
+            Util.readFully(i, data);
+        } finally {
+            i.close();
+        }
         return data;
     }
     
@@ -93,6 +96,7 @@ public class CoverDownload extends ImageDownloadService{
             retry();
             return;
         }
+        pending.removeElement(outputFileName);
         
         if(!((Parser) Parser.getInstance()).isOfflineMode()){
             ((Parser) Parser.getInstance()).setOfflineMode(true);
@@ -246,7 +250,7 @@ public class CoverDownload extends ImageDownloadService{
     
     public static void installImagePreview(List target, int offset, String pk, String trackID) {
         int size = Integer.parseInt(Display.getInstance().getProperty("store_icon", "60"));
-        installImage(target, offset, pk, size, size, trackID);
+        installImage(target, offset, trackID, size, size, pk);
     }
     
     

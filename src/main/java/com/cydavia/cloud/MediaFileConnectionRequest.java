@@ -116,6 +116,7 @@ public class MediaFileConnectionRequest extends ConnectionRequest {
         if (progressive != null && progressive.progInput != null && progressive.media != null) {
             progressive.progInput.flushPlayer();
             if (progressive.media.get("pk").equals(media.get("pk"))) {
+                blockBackground = false;
                 return null;
             }
             // Waits for the previous request to end, so only one request feeds ProgressivePlayer.
@@ -308,6 +309,8 @@ public class MediaFileConnectionRequest extends ConnectionRequest {
                 FileSystemStorage.getInstance().rename(MediaManager.getInstance().getMediaTempURL(media),
                         MediaManager.getInstance().getMediaFileName(media));
             } else {
+                // Closed first, so every byte is on disk before the rename.
+                os.close();
                 FileSystemStorage.getInstance().rename(backgroundFileName, backgroundDestFileName);
             }
         } finally {

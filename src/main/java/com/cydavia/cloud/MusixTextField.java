@@ -55,10 +55,10 @@ public class MusixTextField extends TextField {
     }
 
     /**
-     * ASCII letters plus '.', ',' and '>' count as English.
+     * ASCII letters plus '.', ',', '>', '?', '\'' and '"' count as English.
      */
     private boolean isEnglish(int keptPressed) {
-        return (keptPressed >= 97 && keptPressed <= 122) || (keptPressed >= 65 && keptPressed <=90) || keptPressed == 46 || keptPressed == 44 || keptPressed == 62;
+        return (keptPressed >= 97 && keptPressed <= 122) || (keptPressed >= 65 && keptPressed <=90) || keptPressed == 46 || keptPressed == 44 || keptPressed == 62 || keptPressed == 63 || keptPressed == 39 || keptPressed == 34;
     }
 
     private boolean isNumber(int keptPressed) {
@@ -73,6 +73,7 @@ public class MusixTextField extends TextField {
             return;
         }
         if(isChangeInputMode(keptPressed)) {
+            charOverride = -1;
             english = !english;
             // On QWERTY, or for '@', the toggle key is consumed rather than typed.
             if(isQwertyInput() || keptPressed == '@'){
@@ -104,8 +105,8 @@ public class MusixTextField extends TextField {
         if(charOverride != -1) {
             super.keyRepeated(charOverride);
         } else {
-            // On QWERTY the mode key only toggles, so its repeats are swallowed.
-            if(isQwertyInput() && isChangeInputMode(keyCode)) {
+            // On QWERTY, or for '@', the mode key only toggles, so its repeats are swallowed.
+            if((isQwertyInput() || keyCode == '@') && isChangeInputMode(keyCode)) {
                 return;
             }
             super.keyRepeated(keyCode);
@@ -116,7 +117,7 @@ public class MusixTextField extends TextField {
         if(charOverride != -1) {
             super.keyReleased(charOverride);
         } else {
-            if(isQwertyInput() && isChangeInputMode(keyCode)) {
+            if((isQwertyInput() || keyCode == '@') && isChangeInputMode(keyCode)) {
                 return;
             }
             super.keyReleased(keyCode);

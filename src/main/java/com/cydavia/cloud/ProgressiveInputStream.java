@@ -86,10 +86,19 @@ public class ProgressiveInputStream extends InputStream {
     }
 
     /**
-     * Once finished, reads return -1 as soon as the buffer is empty.
+     * Once finished, reads return -1 as soon as the buffer is empty. While the existing file is
+     * still being read, the buffered chunks are written after its bytes now, so the file is whole.
      */
     public void finishedAppending() throws IOException {
-        finished = true;
+        synchronized (LOCK) {
+            if (inputFile != null) {
+                destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
+                for (int i = 0; i < dataVector.size(); i++) {
+                    destFile.write((byte[]) dataVector.elementAt(i));
+                }
+            }
+            finished = true;
+        }
         if(destFile != null) {
             Utils.cleanup(destFile);
         }
@@ -104,7 +113,7 @@ public class ProgressiveInputStream extends InputStream {
      * {@inheritDoc}
      */
     public int available() throws IOException {
-        int ia = inputAvailable;
+        int ia = inputAvailable - byteOffset;
         for (int i = 0; i < dataVector.size(); i++) {
             byte[] b = (byte[]) dataVector.elementAt(i);
             ia = ia + b.length;
@@ -147,7 +156,9 @@ public class ProgressiveInputStream extends InputStream {
             return 0;
         }
         if (inputFile != null) {
-            int result = inputFile.read(b, off, len);
+            // Only the bytes that were on disk at the start are read from the file, not the chunks
+            // finishedAppending writes after them.
+            int result = inputAvailable > 0 ? inputFile.read(b, off, Math.min(len, inputAvailable)) : -1;
             if (result < 0) {
                 //end of the part of the file that is currently saved locally
                 inputAvailable = 0;
@@ -156,11 +167,14 @@ public class ProgressiveInputStream extends InputStream {
                     Utils.cleanup(inputFile);
                     inputFile = null;
                     // Reopens at offset inputSize so the buffered chunks land after the bytes
-                    // already on disk. The chunks stay in dataVector so they can still be read.
-                    destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
-                    for (int i = 0; i < dataVector.size(); i++) {
-                        byte[] tb = (byte[]) dataVector.elementAt(i);
-                        destFile.write(tb);
+                    // already on disk, unless finishedAppending wrote them. The chunks stay in
+                    // dataVector so they can still be read.
+                    if (!finished) {
+                        destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
+                        for (int i = 0; i < dataVector.size(); i++) {
+                            byte[] tb = (byte[]) dataVector.elementAt(i);
+                            destFile.write(tb);
+                        }
                     }
                 }
                 //continue reading from the buffered data
@@ -233,8 +247,8 @@ public class ProgressiveInputStream extends InputStream {
                 return read(b, off, len);
             }
             return -1;
-        } else if (readCount != len) {
-            //more stuff to read
+        } else if (readCount != len && dataVector.size() > 0) {
+            //more stuff already buffered, read on without waiting
             int more = read(b, off, len - readCount);
             if (more < 0) {
                 return readCount;
@@ -249,7 +263,7 @@ public class ProgressiveInputStream extends InputStream {
      */
     public long skip(long n) throws IOException {
         // Skips by reading n bytes into a temporary array, with n cast to int.
-        return read(new byte[(int) n]);
+        return Math.max(0, read(new byte[(int) n]));
     }
 
     /**
