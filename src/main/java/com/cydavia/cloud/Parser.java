@@ -930,14 +930,15 @@ public class Parser implements Externalizable {
 					internalParsingPlaylist = null;
 					return true;
 				}
-				// The stored playlist is edited in place. Its entries and pks are cleared so the
-				// userMedia children that follow define the full contents.
+				// The stored playlist is edited in place and the list marked for writing. Its entries
+				// and pks are cleared so the userMedia children that follow define the full contents.
 				internalParsingPlaylist = (Hashtable)allPlaylists.elementAt(index);
 				internalParsingPlaylist.remove(PLAYLIST_ENTRIES);
 				internalParsingPlaylist.remove(PLAYLIST_PKS);
 				if(userPlaylistName != null) {
 					internalParsingPlaylist.put("title", userPlaylistName);
 				}
+				fastStore("playlist", allPlaylists);
 			} else {
 				// A new playlist is added to the cached list at once; the userMedia children then
 				// fill this same Hashtable.
@@ -1160,13 +1161,15 @@ public class Parser implements Externalizable {
 				Hashtable h = (Hashtable)entries.elementAt(iter);
 				if(h.get(MEDIA_ENTRY_PK).equals(pk)) {
 					entries.removeElement(h);
-					return;
+					break;
 				}
 			}
 		}
 		if(pk != null){
 			Vector pks = (Vector)playlist.get(PLAYLIST_PKS);
-			pks.removeElement(pk);
+			if(pks != null) {
+				pks.removeElement(pk);
+			}
 		}
 
 	}

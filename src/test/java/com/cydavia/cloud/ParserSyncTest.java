@@ -232,6 +232,10 @@ public class ParserSyncTest {
         assertNull(entry("audio", "m1"));
         assertEquals("[m2]", entry("albums", "x1").get("pks").toString());
         assertEquals("[m3]", entry("playlist", "p").get("pks").toString());
+        // a playlist sent again is rebuilt from its children, a deleted one among them
+        syncWithAnswer("<playlists><userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\" deleted=\"1\"/>"
+                + "<userMedia id=\"m2\"/></userPlaylist></playlists>");
+        assertEquals("[m2]", entry("playlist", "p").get("pks").toString());
 
         syncWithAnswer("<albums><album id=\"x2\" name=\"Two\" deleted=\"1\"/></albums>"
                 + "<playlists><userPlaylist id=\"p\" deleted=\"1\"/></playlists>");
