@@ -260,11 +260,11 @@ public class Playlist implements Externalizable {
                 Hashtable h = (Hashtable)entries.elementAt(i);
                 if(h.get("pk").equals(pk)) {
                     entries.removeElement(h);
-                    return;
+                    break;
                 }
             }
         }
-        if (pk != null) {
+        if (pk != null && pks != null) {
             pks.removeElement(pk);
         }
     }
