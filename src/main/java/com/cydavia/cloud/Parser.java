@@ -663,6 +663,7 @@ public class Parser implements Externalizable {
 			}
 		} catch(XmlPullParserException err) {
 			handleException(err, "Server response Error");
+			return false;
 		}
 		return true;
 

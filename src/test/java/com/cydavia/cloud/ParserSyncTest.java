@@ -42,6 +42,8 @@ public class ParserSyncTest {
     private static int cloudPort;
     private static int cannedPort;
     private static volatile String cannedXml;
+    /** When set, the canned answer after the next one. */
+    private static volatile String thenXml;
     private static volatile String lastRequest;
     private static final Vector messages = new Vector();
     private static final StateMachineCommon.ImplementationCallback CALLBACK = new StateMachineCommon.ImplementationCallback() {
@@ -73,6 +75,10 @@ public class ParserSyncTest {
             // as a server would, copyright deletions are no longer listed once the client sent its deletes
             String xml = lastRequest.contains("<deletes>")
                     ? cannedXml.replaceAll("<copyrightDeletion>.*</copyrightDeletion>", "") : cannedXml;
+            if (thenXml != null) {
+                cannedXml = thenXml;
+                thenXml = null;
+            }
             byte[] body = xml.getBytes(StandardCharsets.UTF_8);
             byte[] framed = ("004sync" + String.format("%08d", body.length) + xml + "000").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, framed.length);
@@ -242,6 +248,14 @@ public class ParserSyncTest {
         assertNull(entry("albums", "x2"));
         assertNotNull(entry("albums", "x1"));
         assertEquals(0, Parser.readVec("playlist").size());
+    }
+
+    @Test
+    public void malformedAnswerIsAskedForAgain() {
+        answer("<medias><userMedia id=\"n9\" mediaType=\"AUDIO\" name=\"S9\" length=\"60\"/></medias>");
+        thenXml = cannedXml;
+        syncWithAnswer("<medias><userMedia id=\"n9\" mediaType=\"AUDIO\" name=\"S9\" length=\"60\"</medias>");
+        assertNotNull(entry("audio", "n9"));
     }
 
     @Test
