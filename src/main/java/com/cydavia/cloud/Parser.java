@@ -1584,7 +1584,15 @@ public class Parser implements Externalizable {
 				req.append(count);
 				req.append("\"/>");
 				if(req.length() > 1750){
-					appendedHistoryCount = readVec("playedLog").size() - history.size();
+					// The entries not sent are moved to the end of the stored log, so an OK trims
+					// only the sent ones, which may lie anywhere in it.
+					Vector log = readVec("playedLog");
+					for(int iter = 0 ; iter < history.size() ; iter++) {
+						log.removeElement(history.elementAt(iter));
+						log.addElement(history.elementAt(iter));
+					}
+					Storage.getInstance().writeObject("playedLog", log);
+					appendedHistoryCount = log.size() - history.size();
 					break;
 				}
 			}

@@ -299,10 +299,12 @@ public class ParserSyncTest {
         for (int i = 0; i < 80; i++) {
             Parser.getInstance().addToPlayedLog("played-track-" + (1000 + i));
         }
+        // a second play of the first song, sent with it
+        Parser.getInstance().addToPlayedLog("played-track-1000");
         Parser.getInstance().purchaseMedia("t5");
         syncWithAnswer("");
         // no clientDataResponse: nothing is trimmed and the purchase is sent again
-        assertEquals(80, Parser.readVec("playedLog").size());
+        assertEquals(81, Parser.readVec("playedLog").size());
         assertEquals(1, Parser.readVec("pendingPurchaseMedia").size());
 
         syncWithAnswer("<clientDataResponse>OK</clientDataResponse>");
@@ -310,7 +312,10 @@ public class ParserSyncTest {
         String plays = lastRequest.substring(lastRequest.indexOf("<plays>"), lastRequest.indexOf("</plays>"));
         int sent = plays.split("<usermedia ").length - 1;
         assertTrue(sent > 0 && sent < 80);
-        assertEquals(80 - sent, Parser.readVec("playedLog").size());
+        Vector left = Parser.readVec("playedLog");
+        assertEquals(80 - sent, left.size());
+        assertEquals("played-track-" + (1000 + sent), ((SynchronizationEntry) left.firstElement()).getId());
+        assertEquals("played-track-1079", ((SynchronizationEntry) left.lastElement()).getId());
         assertEquals(0, Parser.readVec("pendingPurchaseMedia").size());
     }
 }
