@@ -1696,11 +1696,11 @@ public class Parser implements Externalizable {
 			}
 
 		}
-		
-		syncClient(callback);
-		
+		// Stored before the sync, which reads the list again and stores its own changes.
 		fastStore("audio", songs);
 		flushStorageCache();
+		
+		syncClient(callback);
 	}
 
 	/**

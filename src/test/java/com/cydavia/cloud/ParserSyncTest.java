@@ -251,6 +251,17 @@ public class ParserSyncTest {
     }
 
     @Test
+    public void deletingSeveralSongsKeepsWhatTheSyncBrings() {
+        syncWithAnswer("<medias><userMedia id=\"d1\" mediaType=\"AUDIO\" name=\"D1\" length=\"60\"/>"
+                + "<userMedia id=\"d2\" mediaType=\"AUDIO\" name=\"D2\" length=\"60\"/></medias>");
+        answer("<clientDataResponse>OK</clientDataResponse>"
+                + "<medias><userMedia id=\"d3\" mediaType=\"AUDIO\" name=\"D3\" length=\"60\"/></medias>");
+        Parser.getInstance().deleteAndSync(new String[] {"d1", "d2"}, CALLBACK);
+        assertNull(entry("audio", "d1"));
+        assertNotNull(entry("audio", "d3"));
+    }
+
+    @Test
     public void malformedAnswerIsAskedForAgain() {
         answer("<medias><userMedia id=\"n9\" mediaType=\"AUDIO\" name=\"S9\" length=\"60\"/></medias>");
         thenXml = cannedXml;
