@@ -689,17 +689,20 @@ public class MediaManager implements TimeoutCallback {
     }
     
     
+    /**
+     * saveQueue replaces the queue's entries, so the saved current entry is the one waited on.
+     */
     public void playNextSongInQueueDelayed() {
         skippedSongs = 0;
         Hashtable h = nextSongInPlaylistQueue();
         saveQueue();
-        playWithDelay(h);
+        playWithDelay(h == null ? null : getCurrentlyPlaying());
     }
 
     public void playPreviousSongInQueueDelayed() {
         Hashtable h = previousSongInPlaylistQueue();
         saveQueue();
-        playWithDelay(h);
+        playWithDelay(h == null ? null : getCurrentlyPlaying());
     }
 
 

@@ -151,6 +151,23 @@ public class MediaManagerTest {
     }
 
     @Test
+    public void delayedNextAndPreviousPlayTheSongMovedTo() throws Exception {
+        newQueue(songs("t21", "t22"), 0);
+        MM.playNextSongInQueueDelayed();
+        waitForPlayer("t22");
+        MM.playPreviousSongInQueueDelayed();
+        waitForPlayer("t21");
+    }
+
+    private static void waitForPlayer(String pk) throws Exception {
+        String url = MM.getMediaURL(song(pk));
+        for (int i = 0; i < 40 && !url.equals(ProgressivePlayer.getInstance().getObjectCurrentlyPlaying()); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(url, ProgressivePlayer.getInstance().getObjectCurrentlyPlaying());
+    }
+
+    @Test
     public void shuffleTakesTheNextPlayableSongOfTheShuffledOrder() {
         // only t8, before the current song, can play: the queue's order finds nothing after the
         // current song, the shuffled order (of every song) finds t8
