@@ -1296,8 +1296,8 @@ public class MediaManager implements TimeoutCallback {
 
 
     /**
-     * Same shape as getArtists, limited to songs of the given genre. The sorted result is also
-     * stored in artistCacheVec.
+     * Same shape as getArtists, limited to songs of the given genre. Not cached, so getArtists
+     * still gives every artist.
      */
     public Vector getArtistsByGenre(String genereName, Vector cloudAlbums){
         Vector audio = Parser.readVec("audio");
@@ -1336,8 +1336,7 @@ public class MediaManager implements TimeoutCallback {
         
         
         Vector sortedArtists = sortSongsCopy(artists);
-        artistCacheVec = sortedArtists;
-        return artistCacheVec;
+        return sortedArtists;
     }
 
     /**
@@ -1813,8 +1812,7 @@ public class MediaManager implements TimeoutCallback {
     
     private boolean syncVideo(Hashtable song, String syncOn) {
         Vector s = (Vector)Storage.getInstance().readObject("video");
-        // Looked up before the put below, because Hashtable equality compares contents.
-        int index = s.indexOf(song);
+        int index = getIndexOf(s, song);
         song.put("sync", syncOn);
         if(syncOn.equals("true")) {
             song.put("$$ENABLED$$", Boolean.TRUE);
@@ -1829,6 +1827,7 @@ public class MediaManager implements TimeoutCallback {
             // add the changed song!
             s.insertElementAt(song, index);
         }
+        Storage.getInstance().writeObject("video", s);
         return true;        
     }
 

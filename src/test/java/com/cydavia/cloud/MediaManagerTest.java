@@ -79,6 +79,7 @@ public class MediaManagerTest {
         }
         assertEquals("Moon Songs|Starlight|", field(MM.getAlbumsByArtist("Luna Vale", MM.getAlbums()), "title"));
         assertEquals("The Night Owls|", field(MM.getArtistsByGenre("Rock", MM.getAlbums()), "title"));
+        assertEquals(4, MM.getArtists(MM.getAlbums()).size());
         assertEquals(4, MM.getGenreSongs("Jazz").size());
         assertEquals(6, MM.getAllGenreSongs("Pop", MM.getAlbums()).size());
     }
@@ -100,6 +101,14 @@ public class MediaManagerTest {
             t1.put("sync", "true");
             MM.addRemoveSong(t1);
         }
+    }
+
+    @Test
+    public void videoChangeIsStored() {
+        Hashtable v = StateMachineCommon.duplicate((Hashtable) Parser.readVec("video").elementAt(0));
+        v.put("sync", "false".equals(v.get("sync")) ? "true" : "false");
+        assertTrue(MM.addRemoveVideo(v));
+        assertEquals(v.get("sync"), MediaManager.findMediaEntry((String) v.get("pk"), Parser.readVec("video")).get("sync"));
     }
 
     @Test
