@@ -202,7 +202,7 @@ public class MediaManager implements TimeoutCallback {
             Object obj = vec.elementAt(i);
             int pos = 0;
             if (n.size() > 0) {
-                pos = r.nextInt(n.size());
+                pos = r.nextInt(n.size() + 1);
             }
             n.insertElementAt(obj, pos);
         }
@@ -715,11 +715,11 @@ public class MediaManager implements TimeoutCallback {
     }
     
     /**
-     * Returns false only when playlistQueueOffset is 2 or more.
+     * Returns false only when playlistQueueOffset is 1 or more.
      */
     public boolean hasNoPreviousSong() {
         if(playlistQueue != null) {
-            int p = playlistQueueOffset - 1;
+            int p = playlistQueueOffset;
             if(p >= 0) {
                 if(p > 0) {
                     return false;
@@ -1520,9 +1520,9 @@ public class MediaManager implements TimeoutCallback {
     final Hashtable nextSongToDownload() {
         Hashtable h;
         if(shuffleMode) {
-            // Prefetch runs only when at least two entries follow the current one. Example: with
-            // 10 entries, offset 7 checks 8 and 9; offset 8 prefetches nothing here.
-            if (shuffleQueue != null && shuffleQueueOffset > -1 && shuffleQueueOffset < shuffleQueue.size() - 2) {
+            // Prefetch runs when at least one entry follows the current one. Example: with 10
+            // entries, offset 7 checks 8 and 9; offset 8 checks 9; offset 9 prefetches nothing here.
+            if (shuffleQueue != null && shuffleQueueOffset > -1 && shuffleQueueOffset < shuffleQueue.size() - 1) {
                 h = (Hashtable) shuffleQueue.elementAt(shuffleQueueOffset + 1);
                 if (!isFileDownloaded(h)) {
                     return h;
@@ -1535,7 +1535,7 @@ public class MediaManager implements TimeoutCallback {
                 }
             }
         } else {
-            if (playlistQueue != null && playlistQueueOffset > -1 && playlistQueueOffset < playlistQueue.size() - 2) {
+            if (playlistQueue != null && playlistQueueOffset > -1 && playlistQueueOffset < playlistQueue.size() - 1) {
                 h = (Hashtable) playlistQueue.elementAt(playlistQueueOffset + 1);
                 if (!isFileDownloaded(h)) {
                     return h;
