@@ -1367,7 +1367,7 @@ public class Parser implements Externalizable {
 
 	/**
 	 * Returns true when a pk was removed, so the caller stores the list; a playlist that became
-	 * empty is removed and scanning stops there.
+	 * empty is removed and scanning goes on with the next one.
 	 */
 	private boolean removeMediaFromPlaylist(Hashtable genre, Vector allMedia) {
 		boolean removed = false;
@@ -1381,7 +1381,7 @@ public class Parser implements Externalizable {
 					removed = true;
 					if(pks.size() == 0) {
 						allMedia.removeElementAt(iter);
-						return true;
+						iter--;
 					}
 				}
 			}

@@ -227,7 +227,8 @@ public class ParserSyncTest {
                 + "<medias><userMedia id=\"m1\" mediaType=\"AUDIO\" name=\"S1\" artistID=\"a\" albumID=\"x1\" genreID=\"g\" length=\"61\" isSynced=\"1\"/>"
                 + "<userMedia id=\"m2\" mediaType=\"AUDIO\" name=\"S2\" artistID=\"a\" albumID=\"x1\" genreID=\"g\" length=\"62\" isSynced=\"1\"/>"
                 + "<userMedia id=\"m3\" mediaType=\"AUDIO\" name=\"S3\" artistID=\"a\" albumID=\"x2\" genreID=\"g\" length=\"63\" isSynced=\"0\"/></medias>"
-                + "<playlists><userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\"/><userMedia id=\"m1\"/></userPlaylist></playlists>");
+                + "<playlists><userPlaylist id=\"q\" name=\"Solo\"><userMedia id=\"m1\"/></userPlaylist>"
+                + "<userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\"/><userMedia id=\"m1\"/></userPlaylist></playlists>");
         assertEquals(3, Parser.readVec("audio").size());
         assertEquals("false", entry("audio", "m3").get("sync"));
         File file = new File(MediaManager.ROOT_FOLDER, "m1.mp3");
@@ -238,6 +239,7 @@ public class ParserSyncTest {
         assertNull(entry("audio", "m1"));
         assertEquals("[m2]", entry("albums", "x1").get("pks").toString());
         assertEquals("[m3]", entry("playlist", "p").get("pks").toString());
+        assertNull(entry("playlist", "q"));
         // a playlist sent again is rebuilt from its children, a deleted one among them
         syncWithAnswer("<playlists><userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\" deleted=\"1\"/>"
                 + "<userMedia id=\"m2\"/></userPlaylist></playlists>");
