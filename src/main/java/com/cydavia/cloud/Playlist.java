@@ -331,7 +331,7 @@ public class Playlist implements Externalizable {
                 h.put("sync", "false");
             }
             // replace the stored entry with the updated one
-            int index = data.indexOf(h);
+            int index = MediaManager.findMediaEntryIndex((String) h.get("pk"), data);
             data.removeElementAt(index);
             data.insertElementAt(h, index);
         }
