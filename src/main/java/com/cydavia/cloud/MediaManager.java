@@ -202,7 +202,7 @@ public class MediaManager implements TimeoutCallback {
             Object obj = vec.elementAt(i);
             int pos = 0;
             if (n.size() > 0) {
-                pos = r.nextInt(n.size());
+                pos = r.nextInt(n.size() + 1);
             }
             n.insertElementAt(obj, pos);
         }
@@ -689,17 +689,20 @@ public class MediaManager implements TimeoutCallback {
     }
     
     
+    /**
+     * saveQueue replaces the queue's entries, so the saved current entry is the one waited on.
+     */
     public void playNextSongInQueueDelayed() {
         skippedSongs = 0;
         Hashtable h = nextSongInPlaylistQueue();
         saveQueue();
-        playWithDelay(h);
+        playWithDelay(h == null ? null : getCurrentlyPlaying());
     }
 
     public void playPreviousSongInQueueDelayed() {
         Hashtable h = previousSongInPlaylistQueue();
         saveQueue();
-        playWithDelay(h);
+        playWithDelay(h == null ? null : getCurrentlyPlaying());
     }
 
 
@@ -712,11 +715,11 @@ public class MediaManager implements TimeoutCallback {
     }
     
     /**
-     * Returns false only when playlistQueueOffset is 2 or more.
+     * Returns false only when playlistQueueOffset is 1 or more.
      */
     public boolean hasNoPreviousSong() {
         if(playlistQueue != null) {
-            int p = playlistQueueOffset - 1;
+            int p = playlistQueueOffset;
             if(p >= 0) {
                 if(p > 0) {
                     return false;
@@ -1293,8 +1296,8 @@ public class MediaManager implements TimeoutCallback {
 
 
     /**
-     * Same shape as getArtists, limited to songs of the given genre. The sorted result is also
-     * stored in artistCacheVec.
+     * Same shape as getArtists, limited to songs of the given genre. Not cached, so getArtists
+     * still gives every artist.
      */
     public Vector getArtistsByGenre(String genereName, Vector cloudAlbums){
         Vector audio = Parser.readVec("audio");
@@ -1333,8 +1336,7 @@ public class MediaManager implements TimeoutCallback {
         
         
         Vector sortedArtists = sortSongsCopy(artists);
-        artistCacheVec = sortedArtists;
-        return artistCacheVec;
+        return sortedArtists;
     }
 
     /**
@@ -1518,9 +1520,9 @@ public class MediaManager implements TimeoutCallback {
     final Hashtable nextSongToDownload() {
         Hashtable h;
         if(shuffleMode) {
-            // Prefetch runs only when at least two entries follow the current one. Example: with
-            // 10 entries, offset 7 checks 8 and 9; offset 8 prefetches nothing here.
-            if (shuffleQueue != null && shuffleQueueOffset > -1 && shuffleQueueOffset < shuffleQueue.size() - 2) {
+            // Prefetch runs when at least one entry follows the current one. Example: with 10
+            // entries, offset 7 checks 8 and 9; offset 8 checks 9; offset 9 prefetches nothing here.
+            if (shuffleQueue != null && shuffleQueueOffset > -1 && shuffleQueueOffset < shuffleQueue.size() - 1) {
                 h = (Hashtable) shuffleQueue.elementAt(shuffleQueueOffset + 1);
                 if (!isFileDownloaded(h)) {
                     return h;
@@ -1533,7 +1535,7 @@ public class MediaManager implements TimeoutCallback {
                 }
             }
         } else {
-            if (playlistQueue != null && playlistQueueOffset > -1 && playlistQueueOffset < playlistQueue.size() - 2) {
+            if (playlistQueue != null && playlistQueueOffset > -1 && playlistQueueOffset < playlistQueue.size() - 1) {
                 h = (Hashtable) playlistQueue.elementAt(playlistQueueOffset + 1);
                 if (!isFileDownloaded(h)) {
                     return h;
@@ -1810,8 +1812,7 @@ public class MediaManager implements TimeoutCallback {
     
     private boolean syncVideo(Hashtable song, String syncOn) {
         Vector s = (Vector)Storage.getInstance().readObject("video");
-        // Looked up before the put below, because Hashtable equality compares contents.
-        int index = s.indexOf(song);
+        int index = getIndexOf(s, song);
         song.put("sync", syncOn);
         if(syncOn.equals("true")) {
             song.put("$$ENABLED$$", Boolean.TRUE);
@@ -1826,6 +1827,7 @@ public class MediaManager implements TimeoutCallback {
             // add the changed song!
             s.insertElementAt(song, index);
         }
+        Storage.getInstance().writeObject("video", s);
         return true;        
     }
 

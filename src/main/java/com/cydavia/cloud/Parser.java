@@ -663,6 +663,7 @@ public class Parser implements Externalizable {
 			}
 		} catch(XmlPullParserException err) {
 			handleException(err, "Server response Error");
+			return false;
 		}
 		return true;
 
@@ -930,14 +931,15 @@ public class Parser implements Externalizable {
 					internalParsingPlaylist = null;
 					return true;
 				}
-				// The stored playlist is edited in place. Its entries and pks are cleared so the
-				// userMedia children that follow define the full contents.
+				// The stored playlist is edited in place and the list marked for writing. Its entries
+				// and pks are cleared so the userMedia children that follow define the full contents.
 				internalParsingPlaylist = (Hashtable)allPlaylists.elementAt(index);
 				internalParsingPlaylist.remove(PLAYLIST_ENTRIES);
 				internalParsingPlaylist.remove(PLAYLIST_PKS);
 				if(userPlaylistName != null) {
 					internalParsingPlaylist.put("title", userPlaylistName);
 				}
+				fastStore("playlist", allPlaylists);
 			} else {
 				// A new playlist is added to the cached list at once; the userMedia children then
 				// fill this same Hashtable.
@@ -1160,13 +1162,15 @@ public class Parser implements Externalizable {
 				Hashtable h = (Hashtable)entries.elementAt(iter);
 				if(h.get(MEDIA_ENTRY_PK).equals(pk)) {
 					entries.removeElement(h);
-					return;
+					break;
 				}
 			}
 		}
 		if(pk != null){
 			Vector pks = (Vector)playlist.get(PLAYLIST_PKS);
-			pks.removeElement(pk);
+			if(pks != null) {
+				pks.removeElement(pk);
+			}
 		}
 
 	}
@@ -1363,7 +1367,7 @@ public class Parser implements Externalizable {
 
 	/**
 	 * Returns true when a pk was removed, so the caller stores the list; a playlist that became
-	 * empty is removed and scanning stops there.
+	 * empty is removed and scanning goes on with the next one.
 	 */
 	private boolean removeMediaFromPlaylist(Hashtable genre, Vector allMedia) {
 		boolean removed = false;
@@ -1377,7 +1381,7 @@ public class Parser implements Externalizable {
 					removed = true;
 					if(pks.size() == 0) {
 						allMedia.removeElementAt(iter);
-						return true;
+						iter--;
 					}
 				}
 			}
@@ -1580,7 +1584,15 @@ public class Parser implements Externalizable {
 				req.append(count);
 				req.append("\"/>");
 				if(req.length() > 1750){
-					appendedHistoryCount = readVec("playedLog").size() - history.size();
+					// The entries not sent are moved to the end of the stored log, so an OK trims
+					// only the sent ones, which may lie anywhere in it.
+					Vector log = readVec("playedLog");
+					for(int iter = 0 ; iter < history.size() ; iter++) {
+						log.removeElement(history.elementAt(iter));
+						log.addElement(history.elementAt(iter));
+					}
+					Storage.getInstance().writeObject("playedLog", log);
+					appendedHistoryCount = log.size() - history.size();
 					break;
 				}
 			}
@@ -1684,11 +1696,11 @@ public class Parser implements Externalizable {
 			}
 
 		}
-		
-		syncClient(callback);
-		
+		// Stored before the sync, which reads the list again and stores its own changes.
 		fastStore("audio", songs);
 		flushStorageCache();
+		
+		syncClient(callback);
 	}
 
 	/**

@@ -42,6 +42,8 @@ public class ParserSyncTest {
     private static int cloudPort;
     private static int cannedPort;
     private static volatile String cannedXml;
+    /** When set, the canned answer after the next one. */
+    private static volatile String thenXml;
     private static volatile String lastRequest;
     private static final Vector messages = new Vector();
     private static final StateMachineCommon.ImplementationCallback CALLBACK = new StateMachineCommon.ImplementationCallback() {
@@ -73,6 +75,10 @@ public class ParserSyncTest {
             // as a server would, copyright deletions are no longer listed once the client sent its deletes
             String xml = lastRequest.contains("<deletes>")
                     ? cannedXml.replaceAll("<copyrightDeletion>.*</copyrightDeletion>", "") : cannedXml;
+            if (thenXml != null) {
+                cannedXml = thenXml;
+                thenXml = null;
+            }
             byte[] body = xml.getBytes(StandardCharsets.UTF_8);
             byte[] framed = ("004sync" + String.format("%08d", body.length) + xml + "000").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, framed.length);
@@ -221,7 +227,8 @@ public class ParserSyncTest {
                 + "<medias><userMedia id=\"m1\" mediaType=\"AUDIO\" name=\"S1\" artistID=\"a\" albumID=\"x1\" genreID=\"g\" length=\"61\" isSynced=\"1\"/>"
                 + "<userMedia id=\"m2\" mediaType=\"AUDIO\" name=\"S2\" artistID=\"a\" albumID=\"x1\" genreID=\"g\" length=\"62\" isSynced=\"1\"/>"
                 + "<userMedia id=\"m3\" mediaType=\"AUDIO\" name=\"S3\" artistID=\"a\" albumID=\"x2\" genreID=\"g\" length=\"63\" isSynced=\"0\"/></medias>"
-                + "<playlists><userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\"/><userMedia id=\"m1\"/></userPlaylist></playlists>");
+                + "<playlists><userPlaylist id=\"q\" name=\"Solo\"><userMedia id=\"m1\"/></userPlaylist>"
+                + "<userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\"/><userMedia id=\"m1\"/></userPlaylist></playlists>");
         assertEquals(3, Parser.readVec("audio").size());
         assertEquals("false", entry("audio", "m3").get("sync"));
         File file = new File(MediaManager.ROOT_FOLDER, "m1.mp3");
@@ -232,12 +239,36 @@ public class ParserSyncTest {
         assertNull(entry("audio", "m1"));
         assertEquals("[m2]", entry("albums", "x1").get("pks").toString());
         assertEquals("[m3]", entry("playlist", "p").get("pks").toString());
+        assertNull(entry("playlist", "q"));
+        // a playlist sent again is rebuilt from its children, a deleted one among them
+        syncWithAnswer("<playlists><userPlaylist id=\"p\" name=\"Mix\"><userMedia id=\"m3\" deleted=\"1\"/>"
+                + "<userMedia id=\"m2\"/></userPlaylist></playlists>");
+        assertEquals("[m2]", entry("playlist", "p").get("pks").toString());
 
         syncWithAnswer("<albums><album id=\"x2\" name=\"Two\" deleted=\"1\"/></albums>"
                 + "<playlists><userPlaylist id=\"p\" deleted=\"1\"/></playlists>");
         assertNull(entry("albums", "x2"));
         assertNotNull(entry("albums", "x1"));
         assertEquals(0, Parser.readVec("playlist").size());
+    }
+
+    @Test
+    public void deletingSeveralSongsKeepsWhatTheSyncBrings() {
+        syncWithAnswer("<medias><userMedia id=\"d1\" mediaType=\"AUDIO\" name=\"D1\" length=\"60\"/>"
+                + "<userMedia id=\"d2\" mediaType=\"AUDIO\" name=\"D2\" length=\"60\"/></medias>");
+        answer("<clientDataResponse>OK</clientDataResponse>"
+                + "<medias><userMedia id=\"d3\" mediaType=\"AUDIO\" name=\"D3\" length=\"60\"/></medias>");
+        Parser.getInstance().deleteAndSync(new String[] {"d1", "d2"}, CALLBACK);
+        assertNull(entry("audio", "d1"));
+        assertNotNull(entry("audio", "d3"));
+    }
+
+    @Test
+    public void malformedAnswerIsAskedForAgain() {
+        answer("<medias><userMedia id=\"n9\" mediaType=\"AUDIO\" name=\"S9\" length=\"60\"/></medias>");
+        thenXml = cannedXml;
+        syncWithAnswer("<medias><userMedia id=\"n9\" mediaType=\"AUDIO\" name=\"S9\" length=\"60\"</medias>");
+        assertNotNull(entry("audio", "n9"));
     }
 
     @Test
@@ -281,10 +312,12 @@ public class ParserSyncTest {
         for (int i = 0; i < 80; i++) {
             Parser.getInstance().addToPlayedLog("played-track-" + (1000 + i));
         }
+        // a second play of the first song, sent with it
+        Parser.getInstance().addToPlayedLog("played-track-1000");
         Parser.getInstance().purchaseMedia("t5");
         syncWithAnswer("");
         // no clientDataResponse: nothing is trimmed and the purchase is sent again
-        assertEquals(80, Parser.readVec("playedLog").size());
+        assertEquals(81, Parser.readVec("playedLog").size());
         assertEquals(1, Parser.readVec("pendingPurchaseMedia").size());
 
         syncWithAnswer("<clientDataResponse>OK</clientDataResponse>");
@@ -292,7 +325,10 @@ public class ParserSyncTest {
         String plays = lastRequest.substring(lastRequest.indexOf("<plays>"), lastRequest.indexOf("</plays>"));
         int sent = plays.split("<usermedia ").length - 1;
         assertTrue(sent > 0 && sent < 80);
-        assertEquals(80 - sent, Parser.readVec("playedLog").size());
+        Vector left = Parser.readVec("playedLog");
+        assertEquals(80 - sent, left.size());
+        assertEquals("played-track-" + (1000 + sent), ((SynchronizationEntry) left.firstElement()).getId());
+        assertEquals("played-track-1079", ((SynchronizationEntry) left.lastElement()).getId());
         assertEquals(0, Parser.readVec("pendingPurchaseMedia").size());
     }
 }
