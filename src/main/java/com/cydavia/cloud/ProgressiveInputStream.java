@@ -92,10 +92,7 @@ public class ProgressiveInputStream extends InputStream {
     public void finishedAppending() throws IOException {
         synchronized (LOCK) {
             if (inputFile != null) {
-                destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
-                for (int i = 0; i < dataVector.size(); i++) {
-                    destFile.write((byte[]) dataVector.elementAt(i));
-                }
+                writeBufferedAfterFile();
             }
             finished = true;
         }
@@ -103,6 +100,17 @@ public class ProgressiveInputStream extends InputStream {
             Utils.cleanup(destFile);
         }
         destFile = null;
+    }
+
+    /**
+     * Reopens the file at offset inputSize and writes the buffered chunks there, after the bytes
+     * already on disk. The chunks stay in dataVector so they can still be read. Called under LOCK.
+     */
+    private void writeBufferedAfterFile() throws IOException {
+        destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
+        for (int i = 0; i < dataVector.size(); i++) {
+            destFile.write((byte[]) dataVector.elementAt(i));
+        }
     }
 
     public boolean isFinished() {
@@ -166,15 +174,9 @@ public class ProgressiveInputStream extends InputStream {
                     //switch from reading the local file to writing it, appending the buffered data
                     Utils.cleanup(inputFile);
                     inputFile = null;
-                    // Reopens at offset inputSize so the buffered chunks land after the bytes
-                    // already on disk, unless finishedAppending wrote them. The chunks stay in
-                    // dataVector so they can still be read.
+                    // unless finishedAppending already wrote them
                     if (!finished) {
-                        destFile = FileSystemStorage.getInstance().openOutputStream(destFileName, inputSize);
-                        for (int i = 0; i < dataVector.size(); i++) {
-                            byte[] tb = (byte[]) dataVector.elementAt(i);
-                            destFile.write(tb);
-                        }
+                        writeBufferedAfterFile();
                     }
                 }
                 //continue reading from the buffered data
