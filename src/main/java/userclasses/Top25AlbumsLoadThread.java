@@ -5,32 +5,33 @@ import com.sun.lwuit.Display;
 import com.cydavia.cloud.Parser;
 
 /**
- * Background loader for the top-25 media list; the dialog is closed when it finishes.
+ * Fills the list with the top-25 albums in the background, then closes the progress dialog.
  */
-class StateMachine$5 extends Thread {
+class Top25AlbumsLoadThread extends Thread {
 	private final Dialog dialog;
-
+	
 	private final com.sun.lwuit.List list;
-
+	
 	private final StateMachine stateMachine;
-
-	StateMachine$5(final StateMachine stateMachine,
-			final Dialog dialog, final com.sun.lwuit.List list) {
+	
+	Top25AlbumsLoadThread(final StateMachine stateMachine, final Dialog dialog,
+			final com.sun.lwuit.List list) {
 		this.stateMachine = stateMachine;
 		this.dialog = dialog;
 		this.list = list;
 	}
-
+	
+	@Override
 	public void run() {
-		// Checks every 500 ms until the dialog is current, so dispose never runs before it has
-		// appeared.
+		// Waits, checking every 500 ms, for the dialog to become current before the request
+		// starts.
 		while (Display.getInstance().getCurrent() != this.dialog) {
 			try {
 				Thread.sleep(500);
 			} catch (final InterruptedException e) {
 			}
 		}
-		this.stateMachine.common.performStoreRequestSync(1, "listTop25Medias",
+		this.stateMachine.common.performStoreRequestSync(1, "listTop25Albums",
 				null, null, null, null);
 		if (!Parser.getInstance().isOfflineMode()) {
 			this.list
@@ -38,11 +39,11 @@ class StateMachine$5 extends Thread {
 							this.stateMachine.common.getCurrentStoreRequest()
 									.getResults()));
 		} else {
-			// In offline mode the list gets an empty model.
+			// Offline, the list is left empty.
 			this.list.setModel(new com.sun.lwuit.list.DefaultListModel());
 		}
 		this.dialog.dispose();
-		// The thread ends once the dialog is no longer current.
+		// The thread does not end while the dialog is still current.
 		while (Display.getInstance().getCurrent() == this.dialog) {
 			try {
 				Thread.sleep(500);

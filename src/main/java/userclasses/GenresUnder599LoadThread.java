@@ -8,14 +8,14 @@ import com.cydavia.cloud.Parser;
  * Loads the genre list for the "listGenresUnder599" request in the background while the dialog is
  * up.
  */
-class StateMachine$8 extends Thread {
+class GenresUnder599LoadThread extends Thread {
 	private final Dialog dialog;
 	
 	private final com.sun.lwuit.List list;
 	
 	private final StateMachine stateMachine;
 	
-	StateMachine$8(final StateMachine stateMachine, final Dialog dialog,
+	GenresUnder599LoadThread(final StateMachine stateMachine, final Dialog dialog,
 			final com.sun.lwuit.List list) {
 		this.stateMachine = stateMachine;
 		this.dialog = dialog;

@@ -5,44 +5,45 @@ import com.sun.lwuit.Display;
 import com.cydavia.cloud.Parser;
 
 /**
- * Background loader for the staff-picks media list; runs while the progress dialog is up.
+ * Fills the list with staff-pick albums in the background while the dialog shows progress.
  */
-class StateMachine$4 extends Thread {
+class StaffPicksAlbumsLoadThread extends Thread {
 	private final Dialog dialog;
-
+	
 	private final com.sun.lwuit.List list;
-
+	
 	private final StateMachine stateMachine;
-
-	StateMachine$4(final StateMachine stateMachine,
-			final Dialog dialog, final com.sun.lwuit.List list) {
+	
+	StaffPicksAlbumsLoadThread(final StateMachine stateMachine, final Dialog dialog,
+			final com.sun.lwuit.List list) {
 		this.stateMachine = stateMachine;
 		this.dialog = dialog;
 		this.list = list;
 	}
-
+	
+	@Override
 	public void run() {
-		// Waits in 500 ms steps until the dialog is current, so the dispose below has something to
-		// close.
+		// Sleeps in 500 ms steps until the dialog is current; disposing earlier would leave it
+		// open.
 		while (Display.getInstance().getCurrent() != this.dialog) {
 			try {
 				Thread.sleep(500);
 			} catch (final InterruptedException e) {
 			}
 		}
-		this.stateMachine.common.performStoreRequestSync(1,
-				"listStaffPicksMedias", null, null, null, null);
+		stateMachine.common.performStoreRequestSync(1, "listStaffPicksAlbums", null,
+				null, null, null);
 		if (!Parser.getInstance().isOfflineMode()) {
 			this.list
 					.setModel(new com.sun.lwuit.list.DefaultListModel(
-							this.stateMachine.common.getCurrentStoreRequest()
+							stateMachine.common.getCurrentStoreRequest()
 									.getResults()));
 		} else {
-			// Offline, any earlier model is replaced by an empty one.
+			// Offline gives an empty model in place of results.
 			this.list.setModel(new com.sun.lwuit.list.DefaultListModel());
 		}
 		this.dialog.dispose();
-		// Returns only after the dialog is off screen.
+		// Finishes only after the dialog has gone.
 		while (Display.getInstance().getCurrent() == this.dialog) {
 			try {
 				Thread.sleep(500);

@@ -5,45 +5,44 @@ import com.sun.lwuit.Display;
 import com.cydavia.cloud.Parser;
 
 /**
- * Fills the list with staff-pick albums in the background while the dialog shows progress.
+ * Background loader for the staff-picks media list; runs while the progress dialog is up.
  */
-class StateMachine$6 extends Thread {
+class StaffPicksMediasLoadThread extends Thread {
 	private final Dialog dialog;
-	
+
 	private final com.sun.lwuit.List list;
-	
+
 	private final StateMachine stateMachine;
-	
-	StateMachine$6(final StateMachine stateMachine, final Dialog dialog,
-			final com.sun.lwuit.List list) {
+
+	StaffPicksMediasLoadThread(final StateMachine stateMachine,
+			final Dialog dialog, final com.sun.lwuit.List list) {
 		this.stateMachine = stateMachine;
 		this.dialog = dialog;
 		this.list = list;
 	}
-	
-	@Override
+
 	public void run() {
-		// Sleeps in 500 ms steps until the dialog is current; disposing earlier would leave it
-		// open.
+		// Waits in 500 ms steps until the dialog is current, so the dispose below has something to
+		// close.
 		while (Display.getInstance().getCurrent() != this.dialog) {
 			try {
 				Thread.sleep(500);
 			} catch (final InterruptedException e) {
 			}
 		}
-		stateMachine.common.performStoreRequestSync(1, "listStaffPicksAlbums", null,
-				null, null, null);
+		this.stateMachine.common.performStoreRequestSync(1,
+				"listStaffPicksMedias", null, null, null, null);
 		if (!Parser.getInstance().isOfflineMode()) {
 			this.list
 					.setModel(new com.sun.lwuit.list.DefaultListModel(
-							stateMachine.common.getCurrentStoreRequest()
+							this.stateMachine.common.getCurrentStoreRequest()
 									.getResults()));
 		} else {
-			// Offline gives an empty model in place of results.
+			// Offline, any earlier model is replaced by an empty one.
 			this.list.setModel(new com.sun.lwuit.list.DefaultListModel());
 		}
 		this.dialog.dispose();
-		// Finishes only after the dialog has gone.
+		// Returns only after the dialog is off screen.
 		while (Display.getInstance().getCurrent() == this.dialog) {
 			try {
 				Thread.sleep(500);

@@ -5,33 +5,32 @@ import com.sun.lwuit.Display;
 import com.cydavia.cloud.Parser;
 
 /**
- * Fills the list with the top-25 albums in the background, then closes the progress dialog.
+ * Background loader for the top-25 media list; the dialog is closed when it finishes.
  */
-class StateMachine$7 extends Thread {
+class Top25MediasLoadThread extends Thread {
 	private final Dialog dialog;
-	
+
 	private final com.sun.lwuit.List list;
-	
+
 	private final StateMachine stateMachine;
-	
-	StateMachine$7(final StateMachine stateMachine, final Dialog dialog,
-			final com.sun.lwuit.List list) {
+
+	Top25MediasLoadThread(final StateMachine stateMachine,
+			final Dialog dialog, final com.sun.lwuit.List list) {
 		this.stateMachine = stateMachine;
 		this.dialog = dialog;
 		this.list = list;
 	}
-	
-	@Override
+
 	public void run() {
-		// Waits, checking every 500 ms, for the dialog to become current before the request
-		// starts.
+		// Checks every 500 ms until the dialog is current, so dispose never runs before it has
+		// appeared.
 		while (Display.getInstance().getCurrent() != this.dialog) {
 			try {
 				Thread.sleep(500);
 			} catch (final InterruptedException e) {
 			}
 		}
-		this.stateMachine.common.performStoreRequestSync(1, "listTop25Albums",
+		this.stateMachine.common.performStoreRequestSync(1, "listTop25Medias",
 				null, null, null, null);
 		if (!Parser.getInstance().isOfflineMode()) {
 			this.list
@@ -39,11 +38,11 @@ class StateMachine$7 extends Thread {
 							this.stateMachine.common.getCurrentStoreRequest()
 									.getResults()));
 		} else {
-			// Offline, the list is left empty.
+			// In offline mode the list gets an empty model.
 			this.list.setModel(new com.sun.lwuit.list.DefaultListModel());
 		}
 		this.dialog.dispose();
-		// The thread does not end while the dialog is still current.
+		// The thread ends once the dialog is no longer current.
 		while (Display.getInstance().getCurrent() == this.dialog) {
 			try {
 				Thread.sleep(500);

@@ -8,23 +8,23 @@ import com.cydavia.cloud.Parser;
  * Background worker that runs a catalog search once the progress dialog is showing, then fills the
  * list and closes the dialog.
  */
-class StateMachine$31 extends Thread {
+class CatalogSearchThread extends Thread {
 	private final Dialog dialog;
 
 	private final com.sun.lwuit.List list;
 
-	private final String searchTypeFinal;
+	private final String searchType;
 
 	private final String searchString;
 
 	private final StateMachine stateMachine;
 
-	StateMachine$31(final StateMachine stateMachine,
-			final Dialog dialog, final String searchTypeFinal,
+	CatalogSearchThread(final StateMachine stateMachine,
+			final Dialog dialog, final String searchType,
 			final String searchString, final com.sun.lwuit.List list) {
 		this.stateMachine = stateMachine;
 		this.dialog = dialog;
-		this.searchTypeFinal = searchTypeFinal;
+		this.searchType = searchType;
 		this.searchString = searchString;
 		this.list = list;
 	}
@@ -39,7 +39,7 @@ class StateMachine$31 extends Thread {
 			}
 		}
 		this.stateMachine.common.performStoreRequestSync(1,
-				this.searchTypeFinal, null, null, null, this.searchString);
+				this.searchType, null, null, null, this.searchString);
 		if (!Parser.getInstance().isOfflineMode()) {
 			if (this.stateMachine.common.getCurrentStoreRequest()
 					.getResults().size() == 0) {
