@@ -8,9 +8,9 @@ import com.cydavia.cloud.Parser;
 class AddRemoveCommand extends Command {
 	final StateMachine machine;
 	
-	AddRemoveCommand(StateMachine m, String caption, int commandType) {
+	AddRemoveCommand(StateMachine machine, String caption, int commandType) {
 		super(caption, commandType);
-		this.machine = m;
+		this.machine = machine;
 	}
 
 	public void actionPerformed(ActionEvent ev) {

@@ -6,8 +6,8 @@ package userclasses;
 class AddRemoveDoneTask implements Runnable {
 	private final AddRemoveThread thread;
 	
-	AddRemoveDoneTask(AddRemoveThread o) {
-		this.thread = o;
+	AddRemoveDoneTask(AddRemoveThread thread) {
+		this.thread = thread;
 	}
 
 	public void run() {

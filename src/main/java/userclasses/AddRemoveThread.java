@@ -17,9 +17,9 @@ class AddRemoveThread extends Thread {
 	 */
 	final AddRemoveCommand command;
 	
-	AddRemoveThread(AddRemoveCommand o, Dialog d) {
-		this.command = o;
-		this.dialog = d;
+	AddRemoveThread(AddRemoveCommand command, Dialog dialog) {
+		this.command = command;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -16,9 +16,9 @@ class AddToQueueThread extends Thread {
 	private final Dialog dialog;
 	private final AddRemoveCommand command;
 
-	AddToQueueThread(AddRemoveCommand o, Dialog d) {
-		this.command = o;
-		this.dialog = d;
+	AddToQueueThread(AddRemoveCommand command, Dialog dialog) {
+		this.command = command;
+		this.dialog = dialog;
 	}
 
 	@Override

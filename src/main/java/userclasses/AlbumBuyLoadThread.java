@@ -16,11 +16,11 @@ class AlbumBuyLoadThread extends Thread {
 	private final Hashtable info;
 	private final StateMachine machine;
 
-	AlbumBuyLoadThread(StateMachine m, Dialog d, String s, Hashtable hashtable) {
-		this.machine = m;
-		this.dialog = d;
-		this.albumId = s;
-		this.info = hashtable;
+	AlbumBuyLoadThread(StateMachine machine, Dialog dialog, String albumId, Hashtable info) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.albumId = albumId;
+		this.info = info;
 	}
 
 	@Override

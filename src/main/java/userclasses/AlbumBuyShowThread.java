@@ -16,11 +16,11 @@ class AlbumBuyShowThread extends Thread {
 	private final Hashtable info;
 	private final StateMachine machine;
 	
-	AlbumBuyShowThread(StateMachine m, Dialog d, String s, Hashtable hashtable) {
-		this.machine = m;
-		this.dialog = d;
-		this.albumId = s;
-		this.info = hashtable;
+	AlbumBuyShowThread(StateMachine machine, Dialog dialog, String albumId, Hashtable info) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.albumId = albumId;
+		this.info = info;
 	}
 
 	@Override

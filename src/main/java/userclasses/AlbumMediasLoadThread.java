@@ -16,11 +16,11 @@ class AlbumMediasLoadThread extends Thread {
 	private final Hashtable info;
 	private final StateMachine machine;
 	
-	AlbumMediasLoadThread(StateMachine m, Dialog d, String s, Hashtable hashtable) {
-		this.machine = m;
-		this.dialog = d;
-		this.albumId = s;
-		this.info = hashtable;
+	AlbumMediasLoadThread(StateMachine machine, Dialog dialog, String albumId, Hashtable info) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.albumId = albumId;
+		this.info = info;
 	}
 
 	@Override

@@ -14,10 +14,10 @@ class ArtistAlbumsLoadThread extends Thread {
 	private final Dialog dialog;
 	private final StateMachine machine;
 
-	ArtistAlbumsLoadThread(StateMachine m, Dialog d, String s) {
-		this.machine = m;
-		this.dialog = d;
-		this.artistId = s;
+	ArtistAlbumsLoadThread(StateMachine machine, Dialog dialog, String artistId) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.artistId = artistId;
 	}
 
 	@Override

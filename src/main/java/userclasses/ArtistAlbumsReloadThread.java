@@ -14,10 +14,10 @@ class ArtistAlbumsReloadThread extends Thread {
 	private final String artistId;
 	private final StateMachine machine;
 	
-	ArtistAlbumsReloadThread(StateMachine m, Dialog d, String s) {
-		this.machine = m;
-		this.dialog = d;
-		this.artistId = s;
+	ArtistAlbumsReloadThread(StateMachine machine, Dialog dialog, String artistId) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.artistId = artistId;
 	}
 
 	@Override

@@ -19,12 +19,12 @@ class GenreAlbumsUnder599Thread extends Thread {
 	private final String genreName;
 	private final StateMachine machine;
 	
-	GenreAlbumsUnder599Thread(StateMachine m, Dialog d, String s) {
-		this.machine = m;
-		this.dialog = d;
+	GenreAlbumsUnder599Thread(StateMachine machine, Dialog dialog, String genreName) {
+		this.machine = machine;
+		this.dialog = dialog;
 		// genreName is the genre asked for, by name as the clearance genre list asks it, and the
 		// subtitle of the form.
-		this.genreName = s;
+		this.genreName = genreName;
 	}
 
 	@Override

@@ -16,11 +16,11 @@ class GenreArtistsLoadThread extends Thread {
 	private final String genreName;
 	private final StateMachine machine;
 	
-	GenreArtistsLoadThread(StateMachine m, Dialog d, String s, String s1) {
-		machine = m;
-		dialog = d;
-		genreId = s;
-		genreName = s1;
+	GenreArtistsLoadThread(StateMachine machine, Dialog dialog, String genreId, String genreName) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.genreId = genreId;
+		this.genreName = genreName;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class GenresLoadThread extends Thread {
 	private final Dialog dialog;
 	private final StateMachine machine;
 	
-	GenresLoadThread(StateMachine m, Dialog d) {
-		this.machine = m;
-		this.dialog = d;
+	GenresLoadThread(StateMachine machine, Dialog dialog) {
+		this.machine = machine;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class NewAlbumsLoadThread extends Thread {
 	private final Dialog dialog;
 	private final StateMachine machine;
 	
-	NewAlbumsLoadThread(StateMachine m, Dialog d) {
-		this.machine = m;
-		this.dialog = d;
+	NewAlbumsLoadThread(StateMachine machine, Dialog dialog) {
+		this.machine = machine;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -11,9 +11,9 @@ class NewMediasLoadThread extends Thread {
 	private final Dialog dialog;
 	private final StateMachine machine;
 	
-	NewMediasLoadThread(StateMachine m, Dialog d) {
-		this.machine = m;
-		this.dialog = d;
+	NewMediasLoadThread(StateMachine machine, Dialog dialog) {
+		this.machine = machine;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ class PlayRingtoneTask extends TimerTask {
 	private final Hashtable media;
 	private final StateMachine machine;
 	
-	PlayRingtoneTask(StateMachine m, Hashtable hashtable) {
-		this.machine = m;
-		this.media = hashtable;
+	PlayRingtoneTask(StateMachine machine, Hashtable media) {
+		this.machine = machine;
+		this.media = media;
 	}
 
 	@Override

@@ -16,11 +16,11 @@ class PurchasePlaylistAlbumThread extends Thread {
 	private final StateMachine machine;
 	private final Hashtable info;
 
-	PurchasePlaylistAlbumThread(StateMachine m, Dialog d, String s, Hashtable hashtable) {
-		this.machine = m;
-		this.dialog = d;
-		this.catalogPurchasePlaylistId = s;
-		this.info = hashtable;
+	PurchasePlaylistAlbumThread(StateMachine machine, Dialog dialog, String catalogPurchasePlaylistId, Hashtable info) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.catalogPurchasePlaylistId = catalogPurchasePlaylistId;
+		this.info = info;
 	}
 
 	@Override

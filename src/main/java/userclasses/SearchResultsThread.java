@@ -18,11 +18,11 @@ class SearchResultsThread extends Thread {
 	private final List list;
 	private final StateMachine machine;
 	
-	SearchResultsThread(StateMachine m, Dialog d, Hashtable hashtable, List l) {
-		this.machine = m;
-		this.dialog = d;
-		this.info = hashtable;
-		this.list = l;
+	SearchResultsThread(StateMachine machine, Dialog dialog, Hashtable info, List list) {
+		this.machine = machine;
+		this.dialog = dialog;
+		this.info = info;
+		this.list = list;
 	}
 
 	@Override
