@@ -52,7 +52,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j04_allSongsPlayChosenSong() {
+    public void a_allSongsPlayChosenSong() {
         open("allMusic", "AllSongsForm");
         assertEquals(19, app.screen().split("\\| 00:0").length - 1);
         app.choose("allSongsList", "Moonlit Night");
@@ -61,7 +61,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j05_playlistSongAndPlayPlaylist() {
+    public void b_playlistSongAndPlayPlaylist() {
         open("playlists", "PlaylistsForm");
         app.choose("allPlaylists", "Favourites");
         app.waitForForm("PlaylistForm");
@@ -75,7 +75,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j06_artistAlbumsAlbumSongsPlayAll() {
+    public void c_artistAlbumsAlbumSongsPlayAll() {
         open("artists", "ArtistsForm");
         app.choose("allArtists", "Luna Vale");
         app.waitForForm("ArtistForm");
@@ -91,7 +91,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j07_genreAlbumsAlbumPlayGenre() {
+    public void d_genreAlbumsAlbumPlayGenre() {
         open("genres", "GenresForm");
         app.choose("allGenres", "Jazz");
         app.waitForForm("AlbumsByGenreForm");
@@ -107,7 +107,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j08_albumSongsPlayAllAndOne() {
+    public void e_albumSongsPlayAllAndOne() {
         open("albums", "AlbumsForm");
         app.choose("allAlbums", "Night Flight");
         app.waitForForm("AlbumForm");
@@ -119,7 +119,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j09_videoIsNotSupported() {
+    public void f_videoIsNotSupported() {
         open("videos", "VideosForm");
         app.choose("allVideos", "Live at Night");
         app.waitForText("Not supported at this time");
@@ -128,7 +128,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j10_ringtonePlaysThenStops() {
+    public void g_ringtonePlaysThenStops() {
         open("ringtones", "RingtonesForm");
         app.choose("allRingtones", "Night Bell");
         waitRingtone(true);
@@ -152,7 +152,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j11_playerControlsAndKeys() throws Exception {
+    public void h_playerControlsAndKeys() throws Exception {
         open("albums", "AlbumsForm");
         app.choose("allAlbums", "Night Flight");
         app.waitForForm("AlbumForm");
@@ -214,7 +214,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j12_volumeDialog() {
+    public void i_volumeDialog() {
         app.order("Volume");
         app.waitForForm("VolumeDialog");
         app.waitForText("volumeSlider: slider 100%");
@@ -227,7 +227,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j13_nowPlayingFromAnotherForm() {
+    public void j_nowPlayingFromAnotherForm() {
         open("allMusic", "AllSongsForm");
         app.choose("allSongsList", "Starry Night");
         playing("Starry Night");
@@ -237,7 +237,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j14_queueMarksPlayingTrackAndPlaysChosen() {
+    public void k_queueMarksPlayingTrackAndPlaysChosen() {
         app.order("Now Playing");
         app.waitForForm("PlayerForm");
         app.order("Queue");
@@ -251,7 +251,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j15_addRemoveAppliesOrDrops() {
+    public void l_addRemoveAppliesOrDrops() {
         open("allMusic", "AllSongsForm");
         app.order("Add / Remove");
         app.waitForText("menu: Cancel | Ok");
@@ -275,7 +275,7 @@ public class LibraryJobsTest {
     }
 
     @Test
-    public void j16_addToQueueAndRemoveFromQueue() {
+    public void m_addToQueueAndRemoveFromQueue() {
         open("allMusic", "AllSongsForm");
         app.order("Add to Queue");
         app.choose("allSongsList", "Silver Night");

@@ -33,7 +33,7 @@ import server.CloudServer;
 /**
  * Sync answers through Parser's own request path (syncClient, and StateMachineCommon.login for the
  * statuses), against the server stand-in or, for answers it never gives, a canned framed answer;
- * the results are read back from Storage (server-protocol.md §6).
+ * the results are read back from Storage.
  */
 public class ParserSyncTest {
     /** A sync that fails shows a modal dialog on the network thread; fail instead of waiting on it. */
