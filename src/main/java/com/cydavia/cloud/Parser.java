@@ -1795,7 +1795,7 @@ public class Parser implements Externalizable {
 	private boolean loggedIn;
 	private static final int VERSION = 6;
 	public int getVersion() {
-		return 6;
+		return VERSION;
 	}
 	/**
 	 * Field order must match internalize. New fields go at the end behind a higher version, and
