@@ -1290,22 +1290,22 @@ public class Parser implements Externalizable {
 	}
 	
 	/**
-	 * The local named genre holds the media entry being built.
+	 * Builds the media entry of a userMedia element into deltaVec; a deleted one is removed at once.
 	 */
 	private void updateMedia(KXmlParser d, Vector deltaVec) {
 		// media
-		Hashtable genre = new Hashtable();
-		genre.put(MEDIA_ENTRY_PK, d.getAttributeValue(null, "id"));
+		Hashtable media = new Hashtable();
+		media.put(MEDIA_ENTRY_PK, d.getAttributeValue(null, "id"));
 		boolean video = false;
 		String mediaType = d.getAttributeValue(null, "mediaType");
 		if("VIDEO".equalsIgnoreCase(mediaType)) {
-			genre.put(MEDIA_ENTRY_TYPE, "video");
+			media.put(MEDIA_ENTRY_TYPE, "video");
 			video = true;
 		} else {
 			if("RINGTONE".equalsIgnoreCase(mediaType)) {
-				genre.put(MEDIA_ENTRY_TYPE, "ringtone");
+				media.put(MEDIA_ENTRY_TYPE, "ringtone");
 			} else {
-				genre.put(MEDIA_ENTRY_TYPE, "audio");
+				media.put(MEDIA_ENTRY_TYPE, "audio");
 			}
 		}
 		String mediaStoreFile = "audio";
@@ -1316,71 +1316,71 @@ public class Parser implements Externalizable {
 		// file was deleted
 		if(isDeleted(d)){
 			Vector audioEntryVec = fastLoad(mediaStoreFile);
-			audioEntryVec.removeElement(MediaManager.findMediaEntry((String)genre.get(MEDIA_ENTRY_PK), audioEntryVec));
-			MediaManager.getInstance().deleteFile((String)genre.get(MEDIA_ENTRY_PK));
+			audioEntryVec.removeElement(MediaManager.findMediaEntry((String)media.get(MEDIA_ENTRY_PK), audioEntryVec));
+			MediaManager.getInstance().deleteFile((String)media.get(MEDIA_ENTRY_PK));
 
 			fastStore(mediaStoreFile, audioEntryVec);
 
-			Vector allMedia = fastLoad("playlist");
-			if(removeMediaFromPlaylist(genre, allMedia)) {
-				fastStore("playlist", allMedia);
+			Vector playlists = fastLoad("playlist");
+			if(removeMediaFromPlaylist(media, playlists)) {
+				fastStore("playlist", playlists);
 			}
-			allMedia = fastLoad("albums");
-			if(removeMediaFromPlaylist(genre, allMedia)) {
-				fastStore("albums", allMedia);
+			playlists = fastLoad("albums");
+			if(removeMediaFromPlaylist(media, playlists)) {
+				fastStore("albums", playlists);
 			}
 			return;
 		}
 		String s = d.getAttributeValue(null, "isSynced");
 		// Only "1" marks the media as synced; "0" or a missing attribute marks it unsynced.
 		if("1".equals(s)){
-			genre.put(MEDIA_ENTRY_SYNC, "true");
-			genre.put("$$ENABLED$$", Boolean.TRUE);
+			media.put(MEDIA_ENTRY_SYNC, "true");
+			media.put("$$ENABLED$$", Boolean.TRUE);
 		}else{//synced=0 or null in case the server didn't send synced attribute
-			genre.put(MEDIA_ENTRY_SYNC, "false");
-			genre.put("$$ENABLED$$", Boolean.FALSE);
+			media.put(MEDIA_ENTRY_SYNC, "false");
+			media.put("$$ENABLED$$", Boolean.FALSE);
 		}
-		genre.put(MEDIA_ENTRY_TITLE, d.getAttributeValue(null, "name"));
+		media.put(MEDIA_ENTRY_TITLE, d.getAttributeValue(null, "name"));
 		String artist = d.getAttributeValue(null, "artistID");
 		if(artist != null) {
-			genre.put(MEDIA_ENTRY_ARTIST, artist);
+			media.put(MEDIA_ENTRY_ARTIST, artist);
 		}
 		String genreId = d.getAttributeValue(null, "genreID");
 		if(genreId != null) {
-			genre.put(MEDIA_ENTRY_GENRE, genreId);
+			media.put(MEDIA_ENTRY_GENRE, genreId);
 		}
 		String albumId = d.getAttributeValue(null, "albumID");
 		if(albumId != null) {
-			genre.put("album", albumId);
-			genre.put(MEDIA_ENTRY_ALBUM_ID, albumId);
+			media.put("album", albumId);
+			media.put(MEDIA_ENTRY_ALBUM_ID, albumId);
 		}
 		String duration = d.getAttributeValue(null, "length");
-		genre.put(MEDIA_ENTRY_DURATION, duration);
+		media.put(MEDIA_ENTRY_DURATION, duration);
 		// A length that is missing or not numeric leaves out durationTime; "185" gives "03:05".
 		try {
-			genre.put("durationTime", secondsAsTime(Integer.parseInt(duration)));
+			media.put("durationTime", secondsAsTime(Integer.parseInt(duration)));
 		} catch (NumberFormatException ex) {
 			// ignore, no time attribute for this media
 		}
-		deltaVec.addElement(genre);
+		deltaVec.addElement(media);
 	}
 
 	/**
 	 * Returns true when a pk was removed, so the caller stores the list; a playlist that became
 	 * empty is removed and scanning goes on with the next one.
 	 */
-	private boolean removeMediaFromPlaylist(Hashtable genre, Vector allMedia) {
+	private boolean removeMediaFromPlaylist(Hashtable media, Vector playlists) {
 		boolean removed = false;
-		for(int iter = 0 ; iter < allMedia.size() ; iter++) {
-			Hashtable h = (Hashtable)allMedia.elementAt(iter);
+		for(int iter = 0 ; iter < playlists.size() ; iter++) {
+			Hashtable h = (Hashtable)playlists.elementAt(iter);
 			Vector pks = (Vector)h.get(PLAYLIST_PKS);
 			if(pks != null) {
-				int index = MediaManager.findMediaEntryIndex((String)genre.get(MEDIA_ENTRY_PK), pks);
+				int index = MediaManager.findMediaEntryIndex((String)media.get(MEDIA_ENTRY_PK), pks);
 				if(index > -1) {
 					pks.removeElementAt(index);
 					removed = true;
 					if(pks.size() == 0) {
-						allMedia.removeElementAt(iter);
+						playlists.removeElementAt(iter);
 						iter--;
 					}
 				}
