@@ -966,14 +966,14 @@ public class Parser implements Externalizable {
 		// id. Elsewhere it opens an album record that the closing tag writes to the albums list.
 		if(name.equals("album")) {
 			if(internalParsingState == PARSING_ARTISTS) {
-				Hashtable internalParsingPlaylist = new Hashtable();
-				internalParsingPlaylist.put("title", "");
+				Hashtable album = new Hashtable();
+				album.put("title", "");
 				String id = d.getAttributeValue(null, "id");
 				if(id != null) {
-					internalParsingPlaylist.put("pk", id);
+					album.put("pk", id);
 				}
 				Vector albums = fastLoad("albums");
-				int index = MediaManager.findMediaEntryIndex((String)internalParsingPlaylist.get("pk"), albums);
+				int index = MediaManager.findMediaEntryIndex((String)album.get("pk"), albums);
 				if(index > -1) {
 					Hashtable h = (Hashtable)albums.elementAt(index);
 					if(currentParsingId != null) {
