@@ -513,9 +513,9 @@ public class Parser implements Externalizable {
 				return null;
 			}
 			String chunkLen = new String(arr);
-			byte[] bn = new byte[Integer.parseInt(chunkLen)];
-			Util.readFully(reader, bn);
-			return new String(bn);
+			byte[] nameBytes = new byte[Integer.parseInt(chunkLen)];
+			Util.readFully(reader, nameBytes);
+			return new String(nameBytes);
 		} catch(NumberFormatException e) {
 			if(!loggedIn) {
 				Display.getInstance().exitApplication();
@@ -568,9 +568,9 @@ public class Parser implements Externalizable {
 	/**
 	 * Hashtable rejects null values, so null values are skipped instead.
 	 */
-	private void put(Hashtable h, String n, Object o) {
-		if(o != null) {
-			h.put(n, o);
+	private void put(Hashtable h, String key, Object value) {
+		if(value != null) {
+			h.put(key, value);
 		}
 		
 	}
@@ -1331,9 +1331,9 @@ public class Parser implements Externalizable {
 			}
 			return;
 		}
-		String s = d.getAttributeValue(null, "isSynced");
+		String synced = d.getAttributeValue(null, "isSynced");
 		// Only "1" marks the media as synced; "0" or a missing attribute marks it unsynced.
-		if("1".equals(s)){
+		if("1".equals(synced)){
 			media.put(MEDIA_ENTRY_SYNC, "true");
 			media.put("$$ENABLED$$", Boolean.TRUE);
 		}else{//synced=0 or null in case the server didn't send synced attribute
@@ -1493,15 +1493,15 @@ public class Parser implements Externalizable {
 	 */
 	private String parseTextLines(KXmlParser d) throws XmlPullParserException, IOException {
 		int tag = d.nextTag();
-		String lines = d.getName();
+		String name = d.getName();
 		StringBuffer buffer = new StringBuffer();
-		while(tag != KXmlParser.END_DOCUMENT && lines.equals("line")) {
+		while(tag != KXmlParser.END_DOCUMENT && name.equals("line")) {
 			if(tag == KXmlParser.START_TAG) {
 				buffer.append(d.nextText());
 				buffer.append("\n");
 			}
 			tag = d.nextTag();
-			lines = d.getName();
+			name = d.getName();
 		}
 		return buffer.toString();		
 	}
@@ -1568,18 +1568,18 @@ public class Parser implements Externalizable {
 		if(history.size() > 0) {
 			req.append("<plays>");
 			while(history.size() > 0) {
-				SynchronizationEntry obj = (SynchronizationEntry)history.elementAt(0);
+				SynchronizationEntry entry = (SynchronizationEntry)history.elementAt(0);
 				history.removeElementAt(0);
 				int count = 1;
 				for(int iter = 0 ; iter < history.size() ; iter++) {
-					if(history.elementAt(iter).equals(obj)) {
+					if(history.elementAt(iter).equals(entry)) {
 						history.removeElementAt(iter);
 						iter--;
 						count++;
 					}
 				}
 				req.append("<usermedia id=\"");
-				req.append(obj.getId());
+				req.append(entry.getId());
 				req.append("\" count=\"");
 				req.append(count);
 				req.append("\"/>");
@@ -1606,15 +1606,15 @@ public class Parser implements Externalizable {
 			req.append("<deletes>");
 			int iter = 0;
 			while(history.size() > 0) {
-				SynchronizationEntry obj = (SynchronizationEntry)history.elementAt(0);
+				SynchronizationEntry entry = (SynchronizationEntry)history.elementAt(0);
 				iter++;
 				history.removeElementAt(0);
 				req.append("<usermedia id=\"");
-				req.append(obj.getId());
+				req.append(entry.getId());
 
-				if(obj.getName() != null) {
+				if(entry.getName() != null) {
 					req.append("\" sync=\"");
-					req.append(obj.getName());
+					req.append(entry.getName());
 				}
 				req.append("\"/>");
 				// The 1750-character limit applies to the whole request, earlier sections
@@ -1634,13 +1634,13 @@ public class Parser implements Externalizable {
 			req.append("<syncMedia>");
 			int iter = 0;
 			while(history.size() > 0) {
-				SynchronizationEntry obj = (SynchronizationEntry)history.elementAt(0);
+				SynchronizationEntry entry = (SynchronizationEntry)history.elementAt(0);
 				iter++;
 				history.removeElementAt(0);
 				req.append("<usermedia id=\"");
-				req.append(obj.getId());
+				req.append(entry.getId());
 				req.append("\" sync=\"");
-				req.append(obj.getName());
+				req.append(entry.getName());
 				req.append("\"/>");
 				// Same cut-off as the deletes; the count is the number of log entries written.
 				if(req.length() > 1750){
