@@ -798,7 +798,7 @@ public class Parser implements Externalizable {
 					}
 				}
 			}
-			String isEnc = (d.getAttributeValue(null, "isEncrypted"));
+			String isEnc = d.getAttributeValue(null, "isEncrypted");
 			// Only the exact value "1" counts as encrypted; a missing attribute clears the flag.
 			encrypted = isEnc != null && isEnc.equals("1");
 		return true;
@@ -878,7 +878,7 @@ public class Parser implements Externalizable {
 			if (offset != null) {
 				int initOffset = Integer.parseInt(offset);
 				if(initOffset != 0) {
-					MediaManager.getInstance().setPlaylistQueueOffset((initOffset - 1));
+					MediaManager.getInstance().setPlaylistQueueOffset(initOffset - 1);
 					queueOffset = initOffset - 1;
 				}
 			}
@@ -917,7 +917,7 @@ public class Parser implements Externalizable {
 			Vector allPlaylists = fastLoad("playlist");
 			int index = -1;
 			for(int iter = 0 ; iter < allPlaylists.size() ; iter++) {
-				if(((String)(((Hashtable)allPlaylists.elementAt(iter)).get("pk"))).equals(id)) {
+				if(((String)((Hashtable)allPlaylists.elementAt(iter)).get("pk")).equals(id)) {
 					index = iter;
 					break;
 				}
@@ -1136,7 +1136,7 @@ public class Parser implements Externalizable {
 		if(audioEntryVec != null) {
 			int sizeLoop = audioEntryVec.size();
 			for (int i=0; i<sizeLoop; i++) {
-				Hashtable ht = ((Hashtable)(audioEntryVec.elementAt(i)));
+				Hashtable ht = (Hashtable)audioEntryVec.elementAt(i);
 				String temppk = (String)ht.get(MEDIA_ENTRY_PK);        						
 				if(pks.contains(temppk) && (!returnSyncedSongsOnly
 						||(returnSyncedSongsOnly && MediaManager.getInstance().isSongSync(ht)))){
