@@ -1601,14 +1601,14 @@ public class Parser implements Externalizable {
 	}
 
 	private void appendDelete(StringBuffer req) {
-		Vector history = readVec("deleteLog");
-		if(history.size() > 0) {
+		Vector log = readVec("deleteLog");
+		if(log.size() > 0) {
 			req.append("<deletes>");
-			int iter = 0;
-			while(history.size() > 0) {
-				SynchronizationEntry entry = (SynchronizationEntry)history.elementAt(0);
-				iter++;
-				history.removeElementAt(0);
+			int sent = 0;
+			while(log.size() > 0) {
+				SynchronizationEntry entry = (SynchronizationEntry)log.elementAt(0);
+				sent++;
+				log.removeElementAt(0);
 				req.append("<usermedia id=\"");
 				req.append(entry.getId());
 
@@ -1618,9 +1618,9 @@ public class Parser implements Externalizable {
 				}
 				req.append("\"/>");
 				// The 1750-character limit applies to the whole request, earlier sections
-				// included. iter records how many entries were sent, so an OK trims only those.
+				// included. sent records how many entries were sent, so an OK trims only those.
 				if(req.length() > 1750){
-					appendedDeleteCount = iter;
+					appendedDeleteCount = sent;
 					break;
 				}
 			}
@@ -1629,14 +1629,14 @@ public class Parser implements Externalizable {
 	}
 
 	private void appendChangeSync(StringBuffer req) {
-		Vector history = readVec("syncLog");
-		if(history.size() > 0) {
+		Vector log = readVec("syncLog");
+		if(log.size() > 0) {
 			req.append("<syncMedia>");
-			int iter = 0;
-			while(history.size() > 0) {
-				SynchronizationEntry entry = (SynchronizationEntry)history.elementAt(0);
-				iter++;
-				history.removeElementAt(0);
+			int sent = 0;
+			while(log.size() > 0) {
+				SynchronizationEntry entry = (SynchronizationEntry)log.elementAt(0);
+				sent++;
+				log.removeElementAt(0);
 				req.append("<usermedia id=\"");
 				req.append(entry.getId());
 				req.append("\" sync=\"");
@@ -1644,7 +1644,7 @@ public class Parser implements Externalizable {
 				req.append("\"/>");
 				// Same cut-off as the deletes; the count is the number of log entries written.
 				if(req.length() > 1750){
-					appendedChangeSyncCount = iter;
+					appendedChangeSyncCount = sent;
 					break;
 				}
 			}
