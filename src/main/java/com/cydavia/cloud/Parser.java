@@ -470,12 +470,12 @@ public class Parser implements Externalizable {
 			// When access points are supported, the first one listed is always chosen.
 			protected void initConnection(java.lang.Object connection) {
 				super.initConnection(connection);
-				IOImplementation p = IOImplementation.getInstance();
-				if(p.isAPSupported()) {
+				IOImplementation io = IOImplementation.getInstance();
+				if(io.isAPSupported()) {
 					//Select the first access point
-					String[] id = p.getAPIds();
-					if(id != null && id.length > 0) {
-						p.setCurrentAccessPoint(id[0]);
+					String[] ids = io.getAPIds();
+					if(ids != null && ids.length > 0) {
+						io.setCurrentAccessPoint(ids[0]);
 					}
 				}
 			}
@@ -1732,8 +1732,8 @@ public class Parser implements Externalizable {
 	/**
 	 * Never returns null. Null elements are stripped from the stored vector.
 	 */
-	public static Vector readVec(String val) {
-		Vector log = (Vector)Storage.getInstance().readObject(val);
+	public static Vector readVec(String key) {
+		Vector log = (Vector)Storage.getInstance().readObject(key);
 		if(log == null) {
 			return new Vector();
 		}
