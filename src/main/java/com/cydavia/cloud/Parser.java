@@ -470,12 +470,12 @@ public class Parser implements Externalizable {
 			// When access points are supported, the first one listed is always chosen.
 			protected void initConnection(java.lang.Object connection) {
 				super.initConnection(connection);
-				IOImplementation p = IOImplementation.getInstance();
-				if(p.isAPSupported()) {
+				IOImplementation io = IOImplementation.getInstance();
+				if(io.isAPSupported()) {
 					//Select the first access point
-					String[] id = p.getAPIds();
-					if(id != null && id.length > 0) {
-						p.setCurrentAccessPoint(id[0]);
+					String[] ids = io.getAPIds();
+					if(ids != null && ids.length > 0) {
+						io.setCurrentAccessPoint(ids[0]);
 					}
 				}
 			}
@@ -513,9 +513,9 @@ public class Parser implements Externalizable {
 				return null;
 			}
 			String chunkLen = new String(arr);
-			byte[] bn = new byte[Integer.parseInt(chunkLen)];
-			Util.readFully(reader, bn);
-			return new String(bn);
+			byte[] nameBytes = new byte[Integer.parseInt(chunkLen)];
+			Util.readFully(reader, nameBytes);
+			return new String(nameBytes);
 		} catch(NumberFormatException e) {
 			if(!loggedIn) {
 				Display.getInstance().exitApplication();
@@ -568,9 +568,9 @@ public class Parser implements Externalizable {
 	/**
 	 * Hashtable rejects null values, so null values are skipped instead.
 	 */
-	private void put(Hashtable h, String n, Object o) {
-		if(o != null) {
-			h.put(n, o);
+	private void put(Hashtable h, String key, Object value) {
+		if(value != null) {
+			h.put(key, value);
 		}
 		
 	}
@@ -764,18 +764,18 @@ public class Parser implements Externalizable {
 				} else {
 					if (!encryptionKey.equals(currentkey)) {
 						// the user confirms the new key or the application exits
-						final boolean[] exit = new boolean[1];
+						final boolean[] declined = new boolean[1];
 						Display.getInstance().callSeriallyAndWait(new Runnable(){
 							public void run() {
 								if (!Dialog.show(null, UIManager.getInstance().localize("m.SimChange", ""), "OK", "Cancel")) {
 									Display.getInstance().exitApplication();
-									exit[0] = true;
+									declined[0] = true;
 								}
 							}
 						});
 						// After the user declines, the old key stays and parsing continues while
 						// the application exits.
-						if (exit[0]) {
+						if (declined[0]) {
 							return true;
 						}
 						encryptionKey = currentkey;
@@ -798,7 +798,7 @@ public class Parser implements Externalizable {
 					}
 				}
 			}
-			String isEnc = (d.getAttributeValue(null, "isEncrypted"));
+			String isEnc = d.getAttributeValue(null, "isEncrypted");
 			// Only the exact value "1" counts as encrypted; a missing attribute clears the flag.
 			encrypted = isEnc != null && isEnc.equals("1");
 		return true;
@@ -878,7 +878,7 @@ public class Parser implements Externalizable {
 			if (offset != null) {
 				int initOffset = Integer.parseInt(offset);
 				if(initOffset != 0) {
-					MediaManager.getInstance().setPlaylistQueueOffset((initOffset - 1));
+					MediaManager.getInstance().setPlaylistQueueOffset(initOffset - 1);
 					queueOffset = initOffset - 1;
 				}
 			}
@@ -917,7 +917,7 @@ public class Parser implements Externalizable {
 			Vector allPlaylists = fastLoad("playlist");
 			int index = -1;
 			for(int iter = 0 ; iter < allPlaylists.size() ; iter++) {
-				if(((String)(((Hashtable)allPlaylists.elementAt(iter)).get("pk"))).equals(id)) {
+				if(((String)((Hashtable)allPlaylists.elementAt(iter)).get("pk")).equals(id)) {
 					index = iter;
 					break;
 				}
@@ -966,14 +966,14 @@ public class Parser implements Externalizable {
 		// id. Elsewhere it opens an album record that the closing tag writes to the albums list.
 		if(name.equals("album")) {
 			if(internalParsingState == PARSING_ARTISTS) {
-				Hashtable internalParsingPlaylist = new Hashtable();
-				internalParsingPlaylist.put("title", "");
+				Hashtable album = new Hashtable();
+				album.put("title", "");
 				String id = d.getAttributeValue(null, "id");
 				if(id != null) {
-					internalParsingPlaylist.put("pk", id);
+					album.put("pk", id);
 				}
 				Vector albums = fastLoad("albums");
-				int index = MediaManager.findMediaEntryIndex((String)internalParsingPlaylist.get("pk"), albums);
+				int index = MediaManager.findMediaEntryIndex((String)album.get("pk"), albums);
 				if(index > -1) {
 					Hashtable h = (Hashtable)albums.elementAt(index);
 					if(currentParsingId != null) {
@@ -1136,7 +1136,7 @@ public class Parser implements Externalizable {
 		if(audioEntryVec != null) {
 			int sizeLoop = audioEntryVec.size();
 			for (int i=0; i<sizeLoop; i++) {
-				Hashtable ht = ((Hashtable)(audioEntryVec.elementAt(i)));
+				Hashtable ht = (Hashtable)audioEntryVec.elementAt(i);
 				String temppk = (String)ht.get(MEDIA_ENTRY_PK);        						
 				if(pks.contains(temppk) && (!returnSyncedSongsOnly
 						||(returnSyncedSongsOnly && MediaManager.getInstance().isSongSync(ht)))){
@@ -1290,22 +1290,22 @@ public class Parser implements Externalizable {
 	}
 	
 	/**
-	 * The local named genre holds the media entry being built.
+	 * Builds the media entry of a userMedia element into deltaVec; a deleted one is removed at once.
 	 */
 	private void updateMedia(KXmlParser d, Vector deltaVec) {
 		// media
-		Hashtable genre = new Hashtable();
-		genre.put(MEDIA_ENTRY_PK, d.getAttributeValue(null, "id"));
+		Hashtable media = new Hashtable();
+		media.put(MEDIA_ENTRY_PK, d.getAttributeValue(null, "id"));
 		boolean video = false;
 		String mediaType = d.getAttributeValue(null, "mediaType");
 		if("VIDEO".equalsIgnoreCase(mediaType)) {
-			genre.put(MEDIA_ENTRY_TYPE, "video");
+			media.put(MEDIA_ENTRY_TYPE, "video");
 			video = true;
 		} else {
 			if("RINGTONE".equalsIgnoreCase(mediaType)) {
-				genre.put(MEDIA_ENTRY_TYPE, "ringtone");
+				media.put(MEDIA_ENTRY_TYPE, "ringtone");
 			} else {
-				genre.put(MEDIA_ENTRY_TYPE, "audio");
+				media.put(MEDIA_ENTRY_TYPE, "audio");
 			}
 		}
 		String mediaStoreFile = "audio";
@@ -1316,71 +1316,71 @@ public class Parser implements Externalizable {
 		// file was deleted
 		if(isDeleted(d)){
 			Vector audioEntryVec = fastLoad(mediaStoreFile);
-			audioEntryVec.removeElement(MediaManager.findMediaEntry((String)genre.get(MEDIA_ENTRY_PK), audioEntryVec));
-			MediaManager.getInstance().deleteFile((String)genre.get(MEDIA_ENTRY_PK));
+			audioEntryVec.removeElement(MediaManager.findMediaEntry((String)media.get(MEDIA_ENTRY_PK), audioEntryVec));
+			MediaManager.getInstance().deleteFile((String)media.get(MEDIA_ENTRY_PK));
 
 			fastStore(mediaStoreFile, audioEntryVec);
 
-			Vector allMedia = fastLoad("playlist");
-			if(removeMediaFromPlaylist(genre, allMedia)) {
-				fastStore("playlist", allMedia);
+			Vector playlists = fastLoad("playlist");
+			if(removeMediaFromPlaylist(media, playlists)) {
+				fastStore("playlist", playlists);
 			}
-			allMedia = fastLoad("albums");
-			if(removeMediaFromPlaylist(genre, allMedia)) {
-				fastStore("albums", allMedia);
+			playlists = fastLoad("albums");
+			if(removeMediaFromPlaylist(media, playlists)) {
+				fastStore("albums", playlists);
 			}
 			return;
 		}
-		String s = d.getAttributeValue(null, "isSynced");
+		String synced = d.getAttributeValue(null, "isSynced");
 		// Only "1" marks the media as synced; "0" or a missing attribute marks it unsynced.
-		if("1".equals(s)){
-			genre.put(MEDIA_ENTRY_SYNC, "true");
-			genre.put("$$ENABLED$$", Boolean.TRUE);
+		if("1".equals(synced)){
+			media.put(MEDIA_ENTRY_SYNC, "true");
+			media.put("$$ENABLED$$", Boolean.TRUE);
 		}else{//synced=0 or null in case the server didn't send synced attribute
-			genre.put(MEDIA_ENTRY_SYNC, "false");
-			genre.put("$$ENABLED$$", Boolean.FALSE);
+			media.put(MEDIA_ENTRY_SYNC, "false");
+			media.put("$$ENABLED$$", Boolean.FALSE);
 		}
-		genre.put(MEDIA_ENTRY_TITLE, d.getAttributeValue(null, "name"));
+		media.put(MEDIA_ENTRY_TITLE, d.getAttributeValue(null, "name"));
 		String artist = d.getAttributeValue(null, "artistID");
 		if(artist != null) {
-			genre.put(MEDIA_ENTRY_ARTIST, artist);
+			media.put(MEDIA_ENTRY_ARTIST, artist);
 		}
 		String genreId = d.getAttributeValue(null, "genreID");
 		if(genreId != null) {
-			genre.put(MEDIA_ENTRY_GENRE, genreId);
+			media.put(MEDIA_ENTRY_GENRE, genreId);
 		}
 		String albumId = d.getAttributeValue(null, "albumID");
 		if(albumId != null) {
-			genre.put("album", albumId);
-			genre.put(MEDIA_ENTRY_ALBUM_ID, albumId);
+			media.put("album", albumId);
+			media.put(MEDIA_ENTRY_ALBUM_ID, albumId);
 		}
 		String duration = d.getAttributeValue(null, "length");
-		genre.put(MEDIA_ENTRY_DURATION, duration);
+		media.put(MEDIA_ENTRY_DURATION, duration);
 		// A length that is missing or not numeric leaves out durationTime; "185" gives "03:05".
 		try {
-			genre.put("durationTime", secondsAsTime(Integer.parseInt(duration)));
+			media.put("durationTime", secondsAsTime(Integer.parseInt(duration)));
 		} catch (NumberFormatException ex) {
 			// ignore, no time attribute for this media
 		}
-		deltaVec.addElement(genre);
+		deltaVec.addElement(media);
 	}
 
 	/**
 	 * Returns true when a pk was removed, so the caller stores the list; a playlist that became
 	 * empty is removed and scanning goes on with the next one.
 	 */
-	private boolean removeMediaFromPlaylist(Hashtable genre, Vector allMedia) {
+	private boolean removeMediaFromPlaylist(Hashtable media, Vector playlists) {
 		boolean removed = false;
-		for(int iter = 0 ; iter < allMedia.size() ; iter++) {
-			Hashtable h = (Hashtable)allMedia.elementAt(iter);
+		for(int iter = 0 ; iter < playlists.size() ; iter++) {
+			Hashtable h = (Hashtable)playlists.elementAt(iter);
 			Vector pks = (Vector)h.get(PLAYLIST_PKS);
 			if(pks != null) {
-				int index = MediaManager.findMediaEntryIndex((String)genre.get(MEDIA_ENTRY_PK), pks);
+				int index = MediaManager.findMediaEntryIndex((String)media.get(MEDIA_ENTRY_PK), pks);
 				if(index > -1) {
 					pks.removeElementAt(index);
 					removed = true;
 					if(pks.size() == 0) {
-						allMedia.removeElementAt(iter);
+						playlists.removeElementAt(iter);
 						iter--;
 					}
 				}
@@ -1493,15 +1493,15 @@ public class Parser implements Externalizable {
 	 */
 	private String parseTextLines(KXmlParser d) throws XmlPullParserException, IOException {
 		int tag = d.nextTag();
-		String lines = d.getName();
+		String name = d.getName();
 		StringBuffer buffer = new StringBuffer();
-		while(tag != KXmlParser.END_DOCUMENT && lines.equals("line")) {
+		while(tag != KXmlParser.END_DOCUMENT && name.equals("line")) {
 			if(tag == KXmlParser.START_TAG) {
 				buffer.append(d.nextText());
 				buffer.append("\n");
 			}
 			tag = d.nextTag();
-			lines = d.getName();
+			name = d.getName();
 		}
 		return buffer.toString();		
 	}
@@ -1568,18 +1568,18 @@ public class Parser implements Externalizable {
 		if(history.size() > 0) {
 			req.append("<plays>");
 			while(history.size() > 0) {
-				SynchronizationEntry obj = (SynchronizationEntry)history.elementAt(0);
+				SynchronizationEntry entry = (SynchronizationEntry)history.elementAt(0);
 				history.removeElementAt(0);
 				int count = 1;
 				for(int iter = 0 ; iter < history.size() ; iter++) {
-					if(history.elementAt(iter).equals(obj)) {
+					if(history.elementAt(iter).equals(entry)) {
 						history.removeElementAt(iter);
 						iter--;
 						count++;
 					}
 				}
 				req.append("<usermedia id=\"");
-				req.append(obj.getId());
+				req.append(entry.getId());
 				req.append("\" count=\"");
 				req.append(count);
 				req.append("\"/>");
@@ -1601,26 +1601,26 @@ public class Parser implements Externalizable {
 	}
 
 	private void appendDelete(StringBuffer req) {
-		Vector history = readVec("deleteLog");
-		if(history.size() > 0) {
+		Vector log = readVec("deleteLog");
+		if(log.size() > 0) {
 			req.append("<deletes>");
-			int iter = 0;
-			while(history.size() > 0) {
-				SynchronizationEntry obj = (SynchronizationEntry)history.elementAt(0);
-				iter++;
-				history.removeElementAt(0);
+			int sent = 0;
+			while(log.size() > 0) {
+				SynchronizationEntry entry = (SynchronizationEntry)log.elementAt(0);
+				sent++;
+				log.removeElementAt(0);
 				req.append("<usermedia id=\"");
-				req.append(obj.getId());
+				req.append(entry.getId());
 
-				if(obj.getName() != null) {
+				if(entry.getName() != null) {
 					req.append("\" sync=\"");
-					req.append(obj.getName());
+					req.append(entry.getName());
 				}
 				req.append("\"/>");
 				// The 1750-character limit applies to the whole request, earlier sections
-				// included. iter records how many entries were sent, so an OK trims only those.
+				// included. sent records how many entries were sent, so an OK trims only those.
 				if(req.length() > 1750){
-					appendedDeleteCount = iter;
+					appendedDeleteCount = sent;
 					break;
 				}
 			}
@@ -1629,22 +1629,22 @@ public class Parser implements Externalizable {
 	}
 
 	private void appendChangeSync(StringBuffer req) {
-		Vector history = readVec("syncLog");
-		if(history.size() > 0) {
+		Vector log = readVec("syncLog");
+		if(log.size() > 0) {
 			req.append("<syncMedia>");
-			int iter = 0;
-			while(history.size() > 0) {
-				SynchronizationEntry obj = (SynchronizationEntry)history.elementAt(0);
-				iter++;
-				history.removeElementAt(0);
+			int sent = 0;
+			while(log.size() > 0) {
+				SynchronizationEntry entry = (SynchronizationEntry)log.elementAt(0);
+				sent++;
+				log.removeElementAt(0);
 				req.append("<usermedia id=\"");
-				req.append(obj.getId());
+				req.append(entry.getId());
 				req.append("\" sync=\"");
-				req.append(obj.getName());
+				req.append(entry.getName());
 				req.append("\"/>");
 				// Same cut-off as the deletes; the count is the number of log entries written.
 				if(req.length() > 1750){
-					appendedChangeSyncCount = iter;
+					appendedChangeSyncCount = sent;
 					break;
 				}
 			}
@@ -1732,8 +1732,8 @@ public class Parser implements Externalizable {
 	/**
 	 * Never returns null. Null elements are stripped from the stored vector.
 	 */
-	public static Vector readVec(String val) {
-		Vector log = (Vector)Storage.getInstance().readObject(val);
+	public static Vector readVec(String key) {
+		Vector log = (Vector)Storage.getInstance().readObject(key);
 		if(log == null) {
 			return new Vector();
 		}
@@ -1795,7 +1795,7 @@ public class Parser implements Externalizable {
 	private boolean loggedIn;
 	private static final int VERSION = 6;
 	public int getVersion() {
-		return 6;
+		return VERSION;
 	}
 	/**
 	 * Field order must match internalize. New fields go at the end behind a higher version, and
