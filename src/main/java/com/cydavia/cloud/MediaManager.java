@@ -1011,7 +1011,7 @@ public class MediaManager implements TimeoutCallback {
         Object val = song.get("sync");
         if(val != null) {
             if(val instanceof String) {
-                return !"false".equals((String)val);
+                return !"false".equals(val);
             }
             return ((Boolean)val).booleanValue();
         }
@@ -1137,7 +1137,7 @@ public class MediaManager implements TimeoutCallback {
         for (int j = 0; j < audioSize; j++) {
             Hashtable song2 = (Hashtable)allSongs.elementAt(j);
             if (artist.equals(song2.get("artist"))) {
-                Object albumId = (Object)song2.get("albumId");
+                Object albumId = song2.get("albumId");
                 if (!al.contains(albumId)) {
                     al.addElement(albumId);
                     continue;
@@ -1194,7 +1194,7 @@ public class MediaManager implements TimeoutCallback {
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             if (artistName.equals(song.get("artist"))) {
-                Object albumName = (Object)song.get("album");
+                Object albumName = song.get("album");
                 if (!albumsNotInCloud.contains(albumName)) {
                     albumsNotInCloud.addElement(albumName);
                 }
@@ -1224,7 +1224,7 @@ public class MediaManager implements TimeoutCallback {
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             if (genreName.equals(song.get("genre"))) {
-                Object albumName = (Object)song.get("album");
+                Object albumName = song.get("album");
                 if (!albumsNotInCloud.contains(albumName)) {
                     albumsNotInCloud.addElement(albumName);
                 }
@@ -1259,7 +1259,7 @@ public class MediaManager implements TimeoutCallback {
         Vector artists = new Vector();
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
-            Object artist = (Object)song.get("artist");
+            Object artist = song.get("artist");
             if (artist != null && (!artists.contains(artist))) {
                 artists.addElement(artist);
             }
@@ -1267,7 +1267,7 @@ public class MediaManager implements TimeoutCallback {
         
         int artistsSize = artists.size();
         for(int i = 0 ;  i < artistsSize; i++) {
-            Object artist = (Object)artists.elementAt(i);
+            Object artist = artists.elementAt(i);
             Hashtable h = new Hashtable();
             h.put("title", artist);
             h.put("pk", artist);
@@ -1306,7 +1306,7 @@ public class MediaManager implements TimeoutCallback {
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             if (genereName.equals(song.get("genre"))) {
-                Object artist = (Object)song.get("artist");
+                Object artist = song.get("artist");
                 if (!artists.contains(artist)) {
                     artists.addElement(artist);
                 }
@@ -1315,7 +1315,7 @@ public class MediaManager implements TimeoutCallback {
         
         int artistsSize = artists.size();
         for(int i = 0 ;  i < artistsSize; i++) {
-            Object artist = (Object)artists.elementAt(i);
+            Object artist = artists.elementAt(i);
             Hashtable h = new Hashtable();
             h.put("title", artist);
             h.put("pk", artist);
@@ -1351,14 +1351,14 @@ public class MediaManager implements TimeoutCallback {
         Vector gna = new Vector();
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
-            Object genre = (Object)song.get("genre");
+            Object genre = song.get("genre");
             if (genre != null && (!genres.contains(genre))) {
                 genres.addElement(genre);
-                gna.addElement((Object)song.get("albumId"));
+                gna.addElement(song.get("albumId"));
             }
         }
         for(int i = 0 ;  i < genres.size(); i++) {
-            Object genre = (Object)genres.elementAt(i);
+            Object genre = genres.elementAt(i);
             Hashtable h = new Hashtable();
             h.put("title", genre);
             h.put("pk", genre);
