@@ -291,7 +291,6 @@ public class MediaManager implements TimeoutCallback {
      * getRingtones to have filled the cache.
      */
     public void setSelectedRingtone(int index, int oldIndex, Image n, Image oldImage) {
-        Hashtable toDelete = null;
         if(index > - 1) {
             Hashtable h = (Hashtable)ringtones.elementAt(index);
             h.put("addDelete", n);
@@ -1485,7 +1484,6 @@ public class MediaManager implements TimeoutCallback {
                 return mkdirsInSdCard(userDir);
         }
         String root[] = FileSystemStorage.getInstance().getRoots();
-        String useRoot = null;
         if(root != null) {
             for(int i = 0 ; i < root.length ; i++) {
                 if(FileSystemStorage.getInstance().getRootType(root[i]) == FileSystemStorage.ROOT_TYPE_SDCARD) {
@@ -1865,7 +1863,6 @@ public class MediaManager implements TimeoutCallback {
                 Parser.getInstance().syncMedia((String)h.get("pk"), false);
             }
             if(index >= 0) {
-                Hashtable old = (Hashtable)s.elementAt(index);
                 // replace the cached entry with the changed one
                 s.setElementAt(h, index);
             }
