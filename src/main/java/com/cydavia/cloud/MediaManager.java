@@ -1405,7 +1405,7 @@ public class MediaManager implements TimeoutCallback {
             if(Parser.getInstance().isEncrypted()) {
                 url = getRootFolder(h) + h.get("pk") + ".em3";
             } else {
-                url = getRootFolder(h) + h.get("pk") + "" + (getFileExtension());
+                url = getRootFolder(h) + h.get("pk") + getFileExtension();
             }
         }
         if(FileSystemStorage.getInstance().exists(url)) {
@@ -1436,7 +1436,7 @@ public class MediaManager implements TimeoutCallback {
             if(Parser.getInstance().isEncrypted()) {
                 url = ROOT_FOLDER + pk + ".em3";
             } else {
-                url = ROOT_FOLDER  + pk + "" + (getFileExtension());
+                url = ROOT_FOLDER + pk + getFileExtension();
             }
             if(!FileSystemStorage.getInstance().exists(url)) {
                 url = ROOT_FOLDER  + pk + ".3gp";
