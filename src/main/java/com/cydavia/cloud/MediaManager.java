@@ -88,12 +88,12 @@ public class MediaManager implements TimeoutCallback {
         Hashtable queue = (Hashtable)Storage.getInstance().readObject("queue");
         if (queue != null && (!queue.isEmpty())) {
             // The stored offset is zero-based, so pos is one-based: stored offset 4 gives pos="5".
-            long seq = ((Integer)queue.keys().nextElement()).intValue() + 1;
+            long pos = ((Integer)queue.keys().nextElement()).intValue() + 1;
             Vector qSongs = (Vector)queue.elements().nextElement();
             // The ts value moves the queue-change time from the device clock to the server clock.
             // Example: changed at 10,500, mobile timestamp 10,000 and server timestamp 50,000 give
             // 50,500.
-            q.append("<queue pos=\"").append(seq).append("\" ")
+            q.append("<queue pos=\"").append(pos).append("\" ")
                     .append("ts=\"")
                     .append(Parser.getInstance().getTimestampQueueChanged() - Parser.getInstance()
                     .getTimestampMobile() + Parser.getInstance().getTimestampServer()).append("\">");
@@ -317,14 +317,14 @@ public class MediaManager implements TimeoutCallback {
      */
     private int calcSize(String key) {
         Vector audio = Parser.readVec("audio");
-        Vector al = new Vector();
+        Vector values = new Vector();
         for(int i = 0 ; i < audio.size() ; i++) {
-            Object albumId = ((Hashtable)audio.elementAt(i)).get(key);
-            if(albumId != null && (!al.contains(albumId))) {
-                al.addElement(albumId);
+            Object value = ((Hashtable)audio.elementAt(i)).get(key);
+            if(value != null && (!values.contains(value))) {
+                values.addElement(value);
             }
         }
-        return al.size();
+        return values.size();
     }
     /**
      * The "aac" display property selects ".aac"; anything else gives ".mp3".
@@ -886,9 +886,9 @@ public class MediaManager implements TimeoutCallback {
      */
     public Vector getGenreSongs(String genreName) {
         Vector newList = new Vector();
-        Vector artists = Parser.readVec("audio");
-        for (int i = 0; i < artists.size(); i++) {
-            Hashtable song = (Hashtable)artists.elementAt(i);
+        Vector audio = Parser.readVec("audio");
+        for (int i = 0; i < audio.size(); i++) {
+            Hashtable song = (Hashtable)audio.elementAt(i);
             if (((String)song.get("sync")).equals("true")) {
                 String type = (String)song.get("type");
                 if (type != null && "AUDIO".equalsIgnoreCase(type)) {
@@ -1589,13 +1589,13 @@ public class MediaManager implements TimeoutCallback {
      * considered. It is looked up by "pk" in the second argument and returned only when it is
      * synced and not yet downloaded.
      */
-    private Hashtable findUnsyncPlaylistFileInVector(Vector playlists, Vector cloudAlbums) {
+    private Hashtable findUnsyncPlaylistFileInVector(Vector playlists, Vector audio) {
         Utils.sort(playlists, new Utils.CaseInsensitiveComparator());
         for(int i = 0 ; i < playlists.size() ; i++) {
             Hashtable playlist2 = (Hashtable)playlists.elementAt(i);
             Vector pks2 = (Vector)playlist2.get("pks");
             if(pks2 != null && pks2.size() > 0) {
-                Hashtable h = MediaManager.findMediaEntry((String)pks2.elementAt(0), cloudAlbums);
+                Hashtable h = MediaManager.findMediaEntry((String)pks2.elementAt(0), audio);
                 if(h != null) {
                     if("true".equals((String)h.get("sync")) && !isFileDownloaded(h)) {
                         return h;
@@ -1610,13 +1610,13 @@ public class MediaManager implements TimeoutCallback {
     /**
      * Linear search by "pk". A null list gives null.
      */
-    public static Hashtable findMediaEntry(String pk, Vector cloudAlbums) {
-        if(cloudAlbums == null) {
+    public static Hashtable findMediaEntry(String pk, Vector entries) {
+        if(entries == null) {
             return null;
         }
-        int s = cloudAlbums.size();
+        int s = entries.size();
         for(int t = 0 ; t < s ; t++) {
-            Hashtable h = (Hashtable)cloudAlbums.elementAt(t);
+            Hashtable h = (Hashtable)entries.elementAt(t);
             if (pk.equals(h.get("pk"))) {
                 return h;
             }
@@ -1628,10 +1628,10 @@ public class MediaManager implements TimeoutCallback {
      * Elements may be Hashtables, matched on "pk", or raw pk values. Returns -1 when absent. A
      * null list is not accepted.
      */
-    public static int findMediaEntryIndex(String pk, Vector cloudAlbums) {
-        int s = cloudAlbums.size();
+    public static int findMediaEntryIndex(String pk, Vector entries) {
+        int s = entries.size();
         for(int t = 0 ; t < s ; t++) {
-            Object o = cloudAlbums.elementAt(t);
+            Object o = entries.elementAt(t);
             if(o instanceof Hashtable) {
                 Hashtable h = (Hashtable)o;
                 if (pk.equals(h.get("pk"))) {
