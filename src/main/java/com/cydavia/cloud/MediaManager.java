@@ -197,16 +197,16 @@ public class MediaManager implements TimeoutCallback {
     public Vector shuffle(Vector vec) {
         Random r = new Random();
         int sz = vec.size();
-        Vector n = new Vector();
+        Vector shuffled = new Vector();
         for (int i = 0; i < sz; i++) {
             Object obj = vec.elementAt(i);
             int pos = 0;
-            if (n.size() > 0) {
-                pos = r.nextInt(n.size() + 1);
+            if (shuffled.size() > 0) {
+                pos = r.nextInt(shuffled.size() + 1);
             }
-            n.insertElementAt(obj, pos);
+            shuffled.insertElementAt(obj, pos);
         }
-        return n;
+        return shuffled;
     }
 
     public int getGenereCount() {
@@ -278,10 +278,10 @@ public class MediaManager implements TimeoutCallback {
         ringtones = null;
     }
 
-    public void clearSelectedRingtone(int index, Image n) {
+    public void clearSelectedRingtone(int index, Image image) {
         if(index > - 1) {
             Hashtable h = (Hashtable)ringtones.elementAt(index);
-            h.put("addDelete", n);
+            h.put("addDelete", image);
             h.remove("playing");
         }
     }
@@ -290,10 +290,10 @@ public class MediaManager implements TimeoutCallback {
      * -1 means no entry. The old entry is reset only when it differs from the new one. Needs
      * getRingtones to have filled the cache.
      */
-    public void setSelectedRingtone(int index, int oldIndex, Image n, Image oldImage) {
+    public void setSelectedRingtone(int index, int oldIndex, Image image, Image oldImage) {
         if(index > - 1) {
             Hashtable h = (Hashtable)ringtones.elementAt(index);
-            h.put("addDelete", n);
+            h.put("addDelete", image);
             h.put("playing", "true");
         }
         
@@ -1134,9 +1134,9 @@ public class MediaManager implements TimeoutCallback {
     private Vector getAlbumsByArtistFast(String artist, Vector allSongs, int audioSize) {
         Vector al = new Vector();
         for (int j = 0; j < audioSize; j++) {
-            Hashtable song2 = (Hashtable)allSongs.elementAt(j);
-            if (artist.equals(song2.get("artist"))) {
-                Object albumId = song2.get("albumId");
+            Hashtable song = (Hashtable)allSongs.elementAt(j);
+            if (artist.equals(song.get("artist"))) {
+                Object albumId = song.get("albumId");
                 if (!al.contains(albumId)) {
                     al.addElement(albumId);
                     continue;
@@ -1347,13 +1347,13 @@ public class MediaManager implements TimeoutCallback {
         Vector audio = Parser.readVec("audio");
         int audioSize = audio.size();
         Vector genres = new Vector();
-        Vector gna = new Vector();
+        Vector genreAlbumIds = new Vector();
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             Object genre = song.get("genre");
             if (genre != null && (!genres.contains(genre))) {
                 genres.addElement(genre);
-                gna.addElement(song.get("albumId"));
+                genreAlbumIds.addElement(song.get("albumId"));
             }
         }
         for(int i = 0 ;  i < genres.size(); i++) {
@@ -1592,10 +1592,10 @@ public class MediaManager implements TimeoutCallback {
     private Hashtable findUnsyncPlaylistFileInVector(Vector playlists, Vector audio) {
         Utils.sort(playlists, new Utils.CaseInsensitiveComparator());
         for(int i = 0 ; i < playlists.size() ; i++) {
-            Hashtable playlist2 = (Hashtable)playlists.elementAt(i);
-            Vector pks2 = (Vector)playlist2.get("pks");
-            if(pks2 != null && pks2.size() > 0) {
-                Hashtable h = MediaManager.findMediaEntry((String)pks2.elementAt(0), audio);
+            Hashtable playlist = (Hashtable)playlists.elementAt(i);
+            Vector pks = (Vector)playlist.get("pks");
+            if(pks != null && pks.size() > 0) {
+                Hashtable h = MediaManager.findMediaEntry((String)pks.elementAt(0), audio);
                 if(h != null) {
                     if("true".equals((String)h.get("sync")) && !isFileDownloaded(h)) {
                         return h;
