@@ -88,12 +88,12 @@ public class MediaManager implements TimeoutCallback {
         Hashtable queue = (Hashtable)Storage.getInstance().readObject("queue");
         if (queue != null && (!queue.isEmpty())) {
             // The stored offset is zero-based, so pos is one-based: stored offset 4 gives pos="5".
-            long seq = ((Integer)queue.keys().nextElement()).intValue() + 1;
+            long pos = ((Integer)queue.keys().nextElement()).intValue() + 1;
             Vector qSongs = (Vector)queue.elements().nextElement();
             // The ts value moves the queue-change time from the device clock to the server clock.
             // Example: changed at 10,500, mobile timestamp 10,000 and server timestamp 50,000 give
             // 50,500.
-            q.append("<queue pos=\"").append(seq).append("\" ")
+            q.append("<queue pos=\"").append(pos).append("\" ")
                     .append("ts=\"")
                     .append(Parser.getInstance().getTimestampQueueChanged() - Parser.getInstance()
                     .getTimestampMobile() + Parser.getInstance().getTimestampServer()).append("\">");
@@ -197,16 +197,16 @@ public class MediaManager implements TimeoutCallback {
     public Vector shuffle(Vector vec) {
         Random r = new Random();
         int sz = vec.size();
-        Vector n = new Vector();
+        Vector shuffled = new Vector();
         for (int i = 0; i < sz; i++) {
             Object obj = vec.elementAt(i);
             int pos = 0;
-            if (n.size() > 0) {
-                pos = r.nextInt(n.size() + 1);
+            if (shuffled.size() > 0) {
+                pos = r.nextInt(shuffled.size() + 1);
             }
-            n.insertElementAt(obj, pos);
+            shuffled.insertElementAt(obj, pos);
         }
-        return n;
+        return shuffled;
     }
 
     public int getGenereCount() {
@@ -278,10 +278,10 @@ public class MediaManager implements TimeoutCallback {
         ringtones = null;
     }
 
-    public void clearSelectedRingtone(int index, Image n) {
+    public void clearSelectedRingtone(int index, Image image) {
         if(index > - 1) {
             Hashtable h = (Hashtable)ringtones.elementAt(index);
-            h.put("addDelete", n);
+            h.put("addDelete", image);
             h.remove("playing");
         }
     }
@@ -290,11 +290,10 @@ public class MediaManager implements TimeoutCallback {
      * -1 means no entry. The old entry is reset only when it differs from the new one. Needs
      * getRingtones to have filled the cache.
      */
-    public void setSelectedRingtone(int index, int oldIndex, Image n, Image oldImage) {
-        Hashtable toDelete = null;
+    public void setSelectedRingtone(int index, int oldIndex, Image image, Image oldImage) {
         if(index > - 1) {
             Hashtable h = (Hashtable)ringtones.elementAt(index);
-            h.put("addDelete", n);
+            h.put("addDelete", image);
             h.put("playing", "true");
         }
         
@@ -318,14 +317,14 @@ public class MediaManager implements TimeoutCallback {
      */
     private int calcSize(String key) {
         Vector audio = Parser.readVec("audio");
-        Vector al = new Vector();
+        Vector values = new Vector();
         for(int i = 0 ; i < audio.size() ; i++) {
-            Object albumId = ((Hashtable)audio.elementAt(i)).get(key);
-            if(albumId != null && (!al.contains(albumId))) {
-                al.addElement(albumId);
+            Object value = ((Hashtable)audio.elementAt(i)).get(key);
+            if(value != null && (!values.contains(value))) {
+                values.addElement(value);
             }
         }
-        return al.size();
+        return values.size();
     }
     /**
      * The "aac" display property selects ".aac"; anything else gives ".mp3".
@@ -887,9 +886,9 @@ public class MediaManager implements TimeoutCallback {
      */
     public Vector getGenreSongs(String genreName) {
         Vector newList = new Vector();
-        Vector artists = Parser.readVec("audio");
-        for (int i = 0; i < artists.size(); i++) {
-            Hashtable song = (Hashtable)artists.elementAt(i);
+        Vector audio = Parser.readVec("audio");
+        for (int i = 0; i < audio.size(); i++) {
+            Hashtable song = (Hashtable)audio.elementAt(i);
             if (((String)song.get("sync")).equals("true")) {
                 String type = (String)song.get("type");
                 if (type != null && "AUDIO".equalsIgnoreCase(type)) {
@@ -1011,7 +1010,7 @@ public class MediaManager implements TimeoutCallback {
         Object val = song.get("sync");
         if(val != null) {
             if(val instanceof String) {
-                return !"false".equals((String)val);
+                return !"false".equals(val);
             }
             return ((Boolean)val).booleanValue();
         }
@@ -1135,9 +1134,9 @@ public class MediaManager implements TimeoutCallback {
     private Vector getAlbumsByArtistFast(String artist, Vector allSongs, int audioSize) {
         Vector al = new Vector();
         for (int j = 0; j < audioSize; j++) {
-            Hashtable song2 = (Hashtable)allSongs.elementAt(j);
-            if (artist.equals(song2.get("artist"))) {
-                Object albumId = (Object)song2.get("albumId");
+            Hashtable song = (Hashtable)allSongs.elementAt(j);
+            if (artist.equals(song.get("artist"))) {
+                Object albumId = song.get("albumId");
                 if (!al.contains(albumId)) {
                     al.addElement(albumId);
                     continue;
@@ -1194,7 +1193,7 @@ public class MediaManager implements TimeoutCallback {
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             if (artistName.equals(song.get("artist"))) {
-                Object albumName = (Object)song.get("album");
+                Object albumName = song.get("album");
                 if (!albumsNotInCloud.contains(albumName)) {
                     albumsNotInCloud.addElement(albumName);
                 }
@@ -1224,7 +1223,7 @@ public class MediaManager implements TimeoutCallback {
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             if (genreName.equals(song.get("genre"))) {
-                Object albumName = (Object)song.get("album");
+                Object albumName = song.get("album");
                 if (!albumsNotInCloud.contains(albumName)) {
                     albumsNotInCloud.addElement(albumName);
                 }
@@ -1259,7 +1258,7 @@ public class MediaManager implements TimeoutCallback {
         Vector artists = new Vector();
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
-            Object artist = (Object)song.get("artist");
+            Object artist = song.get("artist");
             if (artist != null && (!artists.contains(artist))) {
                 artists.addElement(artist);
             }
@@ -1267,7 +1266,7 @@ public class MediaManager implements TimeoutCallback {
         
         int artistsSize = artists.size();
         for(int i = 0 ;  i < artistsSize; i++) {
-            Object artist = (Object)artists.elementAt(i);
+            Object artist = artists.elementAt(i);
             Hashtable h = new Hashtable();
             h.put("title", artist);
             h.put("pk", artist);
@@ -1306,7 +1305,7 @@ public class MediaManager implements TimeoutCallback {
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
             if (genereName.equals(song.get("genre"))) {
-                Object artist = (Object)song.get("artist");
+                Object artist = song.get("artist");
                 if (!artists.contains(artist)) {
                     artists.addElement(artist);
                 }
@@ -1315,7 +1314,7 @@ public class MediaManager implements TimeoutCallback {
         
         int artistsSize = artists.size();
         for(int i = 0 ;  i < artistsSize; i++) {
-            Object artist = (Object)artists.elementAt(i);
+            Object artist = artists.elementAt(i);
             Hashtable h = new Hashtable();
             h.put("title", artist);
             h.put("pk", artist);
@@ -1348,17 +1347,17 @@ public class MediaManager implements TimeoutCallback {
         Vector audio = Parser.readVec("audio");
         int audioSize = audio.size();
         Vector genres = new Vector();
-        Vector gna = new Vector();
+        Vector genreAlbumIds = new Vector();
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
-            Object genre = (Object)song.get("genre");
+            Object genre = song.get("genre");
             if (genre != null && (!genres.contains(genre))) {
                 genres.addElement(genre);
-                gna.addElement((Object)song.get("albumId"));
+                genreAlbumIds.addElement(song.get("albumId"));
             }
         }
         for(int i = 0 ;  i < genres.size(); i++) {
-            Object genre = (Object)genres.elementAt(i);
+            Object genre = genres.elementAt(i);
             Hashtable h = new Hashtable();
             h.put("title", genre);
             h.put("pk", genre);
@@ -1406,7 +1405,7 @@ public class MediaManager implements TimeoutCallback {
             if(Parser.getInstance().isEncrypted()) {
                 url = getRootFolder(h) + h.get("pk") + ".em3";
             } else {
-                url = getRootFolder(h) + h.get("pk") + "" + (getFileExtension());
+                url = getRootFolder(h) + h.get("pk") + getFileExtension();
             }
         }
         if(FileSystemStorage.getInstance().exists(url)) {
@@ -1437,7 +1436,7 @@ public class MediaManager implements TimeoutCallback {
             if(Parser.getInstance().isEncrypted()) {
                 url = ROOT_FOLDER + pk + ".em3";
             } else {
-                url = ROOT_FOLDER  + pk + "" + (getFileExtension());
+                url = ROOT_FOLDER + pk + getFileExtension();
             }
             if(!FileSystemStorage.getInstance().exists(url)) {
                 url = ROOT_FOLDER  + pk + ".3gp";
@@ -1485,7 +1484,6 @@ public class MediaManager implements TimeoutCallback {
                 return mkdirsInSdCard(userDir);
         }
         String root[] = FileSystemStorage.getInstance().getRoots();
-        String useRoot = null;
         if(root != null) {
             for(int i = 0 ; i < root.length ; i++) {
                 if(FileSystemStorage.getInstance().getRootType(root[i]) == FileSystemStorage.ROOT_TYPE_SDCARD) {
@@ -1591,13 +1589,13 @@ public class MediaManager implements TimeoutCallback {
      * considered. It is looked up by "pk" in the second argument and returned only when it is
      * synced and not yet downloaded.
      */
-    private Hashtable findUnsyncPlaylistFileInVector(Vector playlists, Vector cloudAlbums) {
+    private Hashtable findUnsyncPlaylistFileInVector(Vector playlists, Vector audio) {
         Utils.sort(playlists, new Utils.CaseInsensitiveComparator());
         for(int i = 0 ; i < playlists.size() ; i++) {
-            Hashtable playlist2 = (Hashtable)playlists.elementAt(i);
-            Vector pks2 = (Vector)playlist2.get("pks");
-            if(pks2 != null && pks2.size() > 0) {
-                Hashtable h = MediaManager.findMediaEntry((String)pks2.elementAt(0), cloudAlbums);
+            Hashtable playlist = (Hashtable)playlists.elementAt(i);
+            Vector pks = (Vector)playlist.get("pks");
+            if(pks != null && pks.size() > 0) {
+                Hashtable h = MediaManager.findMediaEntry((String)pks.elementAt(0), audio);
                 if(h != null) {
                     if("true".equals((String)h.get("sync")) && !isFileDownloaded(h)) {
                         return h;
@@ -1612,13 +1610,13 @@ public class MediaManager implements TimeoutCallback {
     /**
      * Linear search by "pk". A null list gives null.
      */
-    public static Hashtable findMediaEntry(String pk, Vector cloudAlbums) {
-        if(cloudAlbums == null) {
+    public static Hashtable findMediaEntry(String pk, Vector entries) {
+        if(entries == null) {
             return null;
         }
-        int s = cloudAlbums.size();
+        int s = entries.size();
         for(int t = 0 ; t < s ; t++) {
-            Hashtable h = (Hashtable)cloudAlbums.elementAt(t);
+            Hashtable h = (Hashtable)entries.elementAt(t);
             if (pk.equals(h.get("pk"))) {
                 return h;
             }
@@ -1630,10 +1628,10 @@ public class MediaManager implements TimeoutCallback {
      * Elements may be Hashtables, matched on "pk", or raw pk values. Returns -1 when absent. A
      * null list is not accepted.
      */
-    public static int findMediaEntryIndex(String pk, Vector cloudAlbums) {
-        int s = cloudAlbums.size();
+    public static int findMediaEntryIndex(String pk, Vector entries) {
+        int s = entries.size();
         for(int t = 0 ; t < s ; t++) {
-            Object o = cloudAlbums.elementAt(t);
+            Object o = entries.elementAt(t);
             if(o instanceof Hashtable) {
                 Hashtable h = (Hashtable)o;
                 if (pk.equals(h.get("pk"))) {
@@ -1865,7 +1863,6 @@ public class MediaManager implements TimeoutCallback {
                 Parser.getInstance().syncMedia((String)h.get("pk"), false);
             }
             if(index >= 0) {
-                Hashtable old = (Hashtable)s.elementAt(index);
                 // replace the cached entry with the changed one
                 s.setElementAt(h, index);
             }
