@@ -123,9 +123,9 @@ public class StateMachineCommon {
                 // Percentage of the track played, using integer division. For example, 45 s of 180
                 // s gives 45 * 100 / 180 = 25. The Math.max guard turns a zero or negative
                 // duration into 1, which avoids division by zero.
-                int curproggy = timeElapsed * 100 / Math.max(1, duration);
-                if(progress.getProgress() != curproggy) {
-                    progress.setProgress(curproggy);
+                int percentPlayed = timeElapsed * 100 / Math.max(1, duration);
+                if(progress.getProgress() != percentPlayed) {
+                    progress.setProgress(percentPlayed);
                 }
                 setText(Parser.secondsAsTime(timeElapsed), playTime);
             }
@@ -141,12 +141,12 @@ public class StateMachineCommon {
             // All three text labels and the cover label are assumed to exist whenever the song
             // label does.
             if(aSong != null && h != null && h.containsKey("title")) {
-                String ti = (String)h.get("title");
+                String title = (String)h.get("title");
                 // The cover, album and artist are reloaded and the form relaid out only when the
                 // title changes. Comparing titles is what detects a track switch.
-                if(!aSong.getText().equals(ti)) {
+                if(!aSong.getText().equals(title)) {
                     CoverDownload.installImageLarge(artImg, (String)h.get("albumId"));
-                    aSong.setText(ti);
+                    aSong.setText(title);
                     aAlbum.setText((String)h.get("album"));
                     aArtist.setText((String)h.get("artist"));
                     Form f = aSong.getComponentForm();
@@ -697,8 +697,8 @@ public class StateMachineCommon {
         Hashtable d = new Hashtable();
         Enumeration e = h.keys();
         while(e.hasMoreElements()) {
-            Object nex = e.nextElement();
-            d.put(nex, h.get(nex));
+            Object key = e.nextElement();
+            d.put(key, h.get(key));
         }
         return d;
     }
@@ -803,10 +803,10 @@ public class StateMachineCommon {
         ListModel l = list.getModel();
         for(int i=0 ; i<l.getSize() ; i++) {
             Hashtable h = (Hashtable)l.getItemAt(i);
-            Object selval = h.get("selected");
+            Object selected = h.get("selected");
             // Only rows whose "selected" value equals the String "true" are purchased. Rows
             // without a "pk" are skipped.
-            if(selval != null && "true".equals(selval)) {
+            if(selected != null && "true".equals(selected)) {
                 String pk = (String)h.get("pk");
                 if(pk != null) {
                     Parser.getInstance().purchaseMedia(pk);
@@ -1002,7 +1002,7 @@ public class StateMachineCommon {
 
         void updatePlayPauseState();
 
-        void onSync(ConnectionRequest n);
+        void onSync(ConnectionRequest request);
 
         void showJoinForm();
     }
