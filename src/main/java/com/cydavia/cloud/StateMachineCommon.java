@@ -531,19 +531,19 @@ public class StateMachineCommon {
                 // original table held elsewhere. Edits after setItem still show because the model
                 // holds this same copy.
                 h = duplicate(h);
-                boolean inLocalAlbum = false;
+                boolean synced = false;
                 String listName = unwrapL.getName();
                 // A list name not matched below leaves the row marked unsynced.
                 if("allSongsList".equals(listName) || "allPlaylistSongs".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                 } else if("allPlaylists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isPlaylistSync(h);
+                    synced = MediaManager.getInstance().isPlaylistSync(h);
                 } else if("allAlbums".equals(listName) || "allAlbumsByGenre".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isAlbumSync(h);
+                    synced = MediaManager.getInstance().isAlbumSync(h);
                 } else if("allArtists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isArtistSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isArtistSync(h, allAlbums);
                 } else if("allGenres".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isGenreSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isGenreSync(h, allAlbums);
                 } else if("playerQueueList".equals(listName)) {
                     // The playing row of the queue is left exactly as it is.
                     if(h.get("playing") != null) {
@@ -564,7 +564,7 @@ public class StateMachineCommon {
                 }
 
                 ((DefaultListModel)unwrapL.getModel()).setItem(i, h);
-                if(inLocalAlbum) {
+                if(synced) {
                     if(Display.getInstance().isTouchScreenDevice()) {
                         h.put("addDelete", filledClear);
                         h.put("arrow", filledClear);
@@ -605,39 +605,39 @@ public class StateMachineCommon {
                 Hashtable h = (Hashtable)l.getItemAt(i);
                 // Shallow copy, so the original row tables are not marked.
                 h = duplicate(h);
-                boolean inLocalAlbum = false;
+                boolean synced = false;
                 String listName = unwrapL.getName();
                 if("allSongsList".equals(listName) || "allPlaylistSongs".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                 } else if("allPlaylistSongs".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                 } else if("allPlaylists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isPlaylistSync(h);
+                    synced = MediaManager.getInstance().isPlaylistSync(h);
                 } else if("allAlbums".equals(listName) || "allAlbumsByGenre".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isAlbumSync(h);
+                    synced = MediaManager.getInstance().isAlbumSync(h);
                 } else if("allArtists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isArtistSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isArtistSync(h, allAlbums);
                 } else if("allGenres".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isGenreSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isGenreSync(h, allAlbums);
                 } else if("allRingtones".equals(listName)) {
                     // The "playing" marker is removed from the copy only, so the row draws without
                     // its playing indicator in this mode.
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                     h.remove("playing");
                 } else if("allVideos".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isItemSync(h);
+                    synced = MediaManager.getInstance().isItemSync(h);
                 } else if("playerQueueList".equals(listName)) {
                     // The playing row of the queue is left unchanged.
                     if(h.get("playing") != null) {
                         continue;
                     }
-                    // Other queue rows fall through with inLocalAlbum false, so they are marked
+                    // Other queue rows fall through with synced false, so they are marked
                     // unsynced below.
                     h.put("playIcon", filledSel);
                 }
 
                 ((DefaultListModel)unwrapL.getModel()).setItem(i, h);
-                if(inLocalAlbum) {
+                if(synced) {
                     if(Display.getInstance().isTouchScreenDevice()) {
                         h.put("addDelete", filledSel);
                         h.put("arrow", filledSel);
