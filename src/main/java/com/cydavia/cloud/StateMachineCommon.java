@@ -201,7 +201,7 @@ public class StateMachineCommon {
      * Copies the model's items into a new Vector. The item objects themselves are shared with the
      * model. An empty model yields an empty Vector.
      */
-    public Vector listToVector(com.sun.lwuit.List unwrapL) {
+    public Vector listToVector(List unwrapL) {
         Vector v = new Vector();
         ListModel m = unwrapL.getModel();
         int listSize = m.getSize();
