@@ -177,9 +177,8 @@ public class Playlist implements Externalizable {
             return null;
         }
         Hashtable h = null;
-        int start = -1;
+        int start = position;
         int size = entries.size();
-        start = position;
         position++;
         if (size == 1) {
             return (Hashtable) entries.elementAt(0);
@@ -220,9 +219,8 @@ public class Playlist implements Externalizable {
             return null;
         }
         Hashtable h = null;
-        int start = -1;
+        int start = position;
         int size = entries.size();
-        start = position;
         position--;
         if (size == 1) {
             return (Hashtable) entries.elementAt(0);
