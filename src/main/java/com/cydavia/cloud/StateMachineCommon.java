@@ -123,9 +123,9 @@ public class StateMachineCommon {
                 // Percentage of the track played, using integer division. For example, 45 s of 180
                 // s gives 45 * 100 / 180 = 25. The Math.max guard turns a zero or negative
                 // duration into 1, which avoids division by zero.
-                int curproggy = timeElapsed * 100 / Math.max(1, duration);
-                if(progress.getProgress() != curproggy) {
-                    progress.setProgress(curproggy);
+                int percentPlayed = timeElapsed * 100 / Math.max(1, duration);
+                if(progress.getProgress() != percentPlayed) {
+                    progress.setProgress(percentPlayed);
                 }
                 setText(Parser.secondsAsTime(timeElapsed), playTime);
             }
@@ -141,12 +141,12 @@ public class StateMachineCommon {
             // All three text labels and the cover label are assumed to exist whenever the song
             // label does.
             if(aSong != null && h != null && h.containsKey("title")) {
-                String ti = (String)h.get("title");
+                String title = (String)h.get("title");
                 // The cover, album and artist are reloaded and the form relaid out only when the
                 // title changes. Comparing titles is what detects a track switch.
-                if(!aSong.getText().equals(ti)) {
+                if(!aSong.getText().equals(title)) {
                     CoverDownload.installImageLarge(artImg, (String)h.get("albumId"));
-                    aSong.setText(ti);
+                    aSong.setText(title);
                     aAlbum.setText((String)h.get("album"));
                     aArtist.setText((String)h.get("artist"));
                     Form f = aSong.getComponentForm();
@@ -201,7 +201,7 @@ public class StateMachineCommon {
      * Copies the model's items into a new Vector. The item objects themselves are shared with the
      * model. An empty model yields an empty Vector.
      */
-    public Vector listToVector(com.sun.lwuit.List unwrapL) {
+    public Vector listToVector(List unwrapL) {
         Vector v = new Vector();
         ListModel m = unwrapL.getModel();
         int listSize = m.getSize();
@@ -531,19 +531,19 @@ public class StateMachineCommon {
                 // original table held elsewhere. Edits after setItem still show because the model
                 // holds this same copy.
                 h = duplicate(h);
-                boolean inLocalAlbum = false;
+                boolean synced = false;
                 String listName = unwrapL.getName();
                 // A list name not matched below leaves the row marked unsynced.
                 if("allSongsList".equals(listName) || "allPlaylistSongs".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                 } else if("allPlaylists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isPlaylistSync(h);
+                    synced = MediaManager.getInstance().isPlaylistSync(h);
                 } else if("allAlbums".equals(listName) || "allAlbumsByGenre".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isAlbumSync(h);
+                    synced = MediaManager.getInstance().isAlbumSync(h);
                 } else if("allArtists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isArtistSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isArtistSync(h, allAlbums);
                 } else if("allGenres".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isGenreSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isGenreSync(h, allAlbums);
                 } else if("playerQueueList".equals(listName)) {
                     // The playing row of the queue is left exactly as it is.
                     if(h.get("playing") != null) {
@@ -564,7 +564,7 @@ public class StateMachineCommon {
                 }
 
                 ((DefaultListModel)unwrapL.getModel()).setItem(i, h);
-                if(inLocalAlbum) {
+                if(synced) {
                     if(Display.getInstance().isTouchScreenDevice()) {
                         h.put("addDelete", filledClear);
                         h.put("arrow", filledClear);
@@ -605,39 +605,39 @@ public class StateMachineCommon {
                 Hashtable h = (Hashtable)l.getItemAt(i);
                 // Shallow copy, so the original row tables are not marked.
                 h = duplicate(h);
-                boolean inLocalAlbum = false;
+                boolean synced = false;
                 String listName = unwrapL.getName();
                 if("allSongsList".equals(listName) || "allPlaylistSongs".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                 } else if("allPlaylistSongs".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                 } else if("allPlaylists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isPlaylistSync(h);
+                    synced = MediaManager.getInstance().isPlaylistSync(h);
                 } else if("allAlbums".equals(listName) || "allAlbumsByGenre".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isAlbumSync(h);
+                    synced = MediaManager.getInstance().isAlbumSync(h);
                 } else if("allArtists".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isArtistSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isArtistSync(h, allAlbums);
                 } else if("allGenres".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isGenreSync(h, allAlbums);
+                    synced = MediaManager.getInstance().isGenreSync(h, allAlbums);
                 } else if("allRingtones".equals(listName)) {
                     // The "playing" marker is removed from the copy only, so the row draws without
                     // its playing indicator in this mode.
-                    inLocalAlbum = MediaManager.getInstance().isSongSync(h);
+                    synced = MediaManager.getInstance().isSongSync(h);
                     h.remove("playing");
                 } else if("allVideos".equals(listName)) {
-                    inLocalAlbum = MediaManager.getInstance().isItemSync(h);
+                    synced = MediaManager.getInstance().isItemSync(h);
                 } else if("playerQueueList".equals(listName)) {
                     // The playing row of the queue is left unchanged.
                     if(h.get("playing") != null) {
                         continue;
                     }
-                    // Other queue rows fall through with inLocalAlbum false, so they are marked
+                    // Other queue rows fall through with synced false, so they are marked
                     // unsynced below.
                     h.put("playIcon", filledSel);
                 }
 
                 ((DefaultListModel)unwrapL.getModel()).setItem(i, h);
-                if(inLocalAlbum) {
+                if(synced) {
                     if(Display.getInstance().isTouchScreenDevice()) {
                         h.put("addDelete", filledSel);
                         h.put("arrow", filledSel);
@@ -697,8 +697,8 @@ public class StateMachineCommon {
         Hashtable d = new Hashtable();
         Enumeration e = h.keys();
         while(e.hasMoreElements()) {
-            Object nex = e.nextElement();
-            d.put(nex, h.get(nex));
+            Object key = e.nextElement();
+            d.put(key, h.get(key));
         }
         return d;
     }
@@ -803,10 +803,10 @@ public class StateMachineCommon {
         ListModel l = list.getModel();
         for(int i=0 ; i<l.getSize() ; i++) {
             Hashtable h = (Hashtable)l.getItemAt(i);
-            Object selval = h.get("selected");
+            Object selected = h.get("selected");
             // Only rows whose "selected" value equals the String "true" are purchased. Rows
             // without a "pk" are skipped.
-            if(selval != null && "true".equals(selval)) {
+            if(selected != null && "true".equals(selected)) {
                 String pk = (String)h.get("pk");
                 if(pk != null) {
                     Parser.getInstance().purchaseMedia(pk);
@@ -1002,7 +1002,7 @@ public class StateMachineCommon {
 
         void updatePlayPauseState();
 
-        void onSync(ConnectionRequest n);
+        void onSync(ConnectionRequest request);
 
         void showJoinForm();
     }
