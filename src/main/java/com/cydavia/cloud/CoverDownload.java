@@ -98,8 +98,8 @@ public class CoverDownload extends ImageDownloadService{
         }
         pending.removeElement(outputFileName);
         
-        if(!((Parser) Parser.getInstance()).isOfflineMode()){
-            ((Parser) Parser.getInstance()).setOfflineMode(true);
+        if(!Parser.getInstance().isOfflineMode()){
+            Parser.getInstance().setOfflineMode(true);
             Dialog.show(null, "It seems you have no reception. MyMusicCloud application switches to offline mode. You will be able to listen only to the songs that you already downloaded to your device.", "OK", null);
         }
         
@@ -280,7 +280,7 @@ public class CoverDownload extends ImageDownloadService{
             return;
         }
         
-        if(((Parser) Parser.getInstance()).isOfflineMode()){
+        if(Parser.getInstance().isOfflineMode()){
             return;
         }
         
@@ -322,7 +322,7 @@ public class CoverDownload extends ImageDownloadService{
         }
         
       
-        if(((Parser) Parser.getInstance()).isOfflineMode()){
+        if(Parser.getInstance().isOfflineMode()){
             return;
         }
          
@@ -350,7 +350,7 @@ public class CoverDownload extends ImageDownloadService{
             return;
         }
         
-        if(((Parser) Parser.getInstance()).isOfflineMode()){
+        if(Parser.getInstance().isOfflineMode()){
             return;
         }
         
