@@ -22,7 +22,7 @@ import java.util.Vector;
 public class CoverDownload extends ImageDownloadService{
     private List targetList;
     private int targetOffset;
-    private String pk;
+    private String idKey;
     private String outputFileName;
     
     private static CoverDownload latestLabelDownload;
@@ -40,10 +40,10 @@ public class CoverDownload extends ImageDownloadService{
     
     private static Vector pending = new Vector();
     
-    public CoverDownload(String url, List targetList, int targetOffset, String targetKey, String pk) {
+    public CoverDownload(String url, List targetList, int targetOffset, String targetKey, String idKey) {
         super(url, targetList, targetOffset, targetKey);
         this.targetList = targetList;
-        this.pk = pk;
+        this.idKey = idKey;
         this.targetOffset = targetOffset;
         setPriority((byte) 30);
         setSilentRetryCount(2);
@@ -155,11 +155,11 @@ public class CoverDownload extends ImageDownloadService{
          
         Hashtable target = (Hashtable) targetList.getModel().getItemAt(targetOffset);
         EncodedImage i = getResult();
-        Object ref = target.get(pk);
+        Object ref = target.get(idKey);
         
         for (int offset=targetOffset + 1; offset < targetList.getModel().getSize(); offset++) {
             Hashtable t = (Hashtable) targetList.getModel().getItemAt(offset);
-            Object id = t.get(pk);
+            Object id = t.get(idKey);
            
             if(id == ref || ref.equals(id)) {
                 
@@ -194,7 +194,7 @@ public class CoverDownload extends ImageDownloadService{
     
     
     
-    public static void installImagePreviews(final List target, final String pk) {
+    public static void installImagePreviews(final List target, final String idKey) {
         final Image placeholder = getBlankImagePreview();
         final ListModel lm = target.getModel();
         final int size = lm.getSize();
@@ -217,7 +217,7 @@ public class CoverDownload extends ImageDownloadService{
                         Object o = obj.get("icon");
                         if(o == placeholder || o == placeholderImage) {
                             
-                            String id = (String)obj.get(pk);
+                            String id = (String)obj.get(idKey);
                             if(id != null) {
                                 if(lastId.containsKey(id)) {
                                     //If same song is listed more than once in results
@@ -228,7 +228,7 @@ public class CoverDownload extends ImageDownloadService{
                                     continue;
                                 }
                                 lastId.put(id, new Integer(iter));
-                                installImage(target, iter, id, iconSize, iconSize, pk, blankImage);
+                                installImage(target, iter, id, iconSize, iconSize, idKey, blankImage);
                                 target.repaint();
                             }
                             try{
@@ -248,9 +248,9 @@ public class CoverDownload extends ImageDownloadService{
     }
     
     
-    public static void installImagePreview(List target, int offset, String pk, String trackID) {
+    public static void installImagePreview(List target, int offset, String idKey, String trackID) {
         int size = Integer.parseInt(Display.getInstance().getProperty("store_icon", "60"));
-        installImage(target, offset, trackID, size, size, pk);
+        installImage(target, offset, trackID, size, size, idKey);
     }
     
     
@@ -305,7 +305,7 @@ public class CoverDownload extends ImageDownloadService{
     }
 
     
-    public static void installImage(List target, int offset, String mid, int w, int h, String pk) {
+    public static void installImage(List target, int offset, String mid, int w, int h, String idKey) {
         Hashtable obj = (Hashtable) target.getModel().getItemAt(offset);
         if(obj.containsKey("icon")) {
             return;
@@ -327,14 +327,14 @@ public class CoverDownload extends ImageDownloadService{
         }
          
         obj.put("icon", getBlankImagePreview());
-        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", pk);
+        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", idKey);
         
         createCover(c, fileName, mid, w, h);
         
     }
 
 
-    static void installImage(List target, int offset, String mid, int w, int h, String pk, Image placeholder) {
+    static void installImage(List target, int offset, String mid, int w, int h, String idKey, Image placeholder) {
         Hashtable obj = (Hashtable) target.getModel().getItemAt(offset);
         Object o = obj.get("icon");
         if(o != placeholder && o != placeholderImage) {
@@ -355,7 +355,7 @@ public class CoverDownload extends ImageDownloadService{
         }
         
         obj.put("icon", getBlankImagePreview());
-        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", pk);
+        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", idKey);
         
         createCover(c, fileName, mid, w, h);
         
