@@ -199,9 +199,9 @@ public class CoverDownload extends ImageDownloadService{
         final ListModel lm = target.getModel();
         final int size = lm.getSize();
         for(int iter = 0 ; iter < size ; iter++) {
-            Hashtable obj = (Hashtable) lm.getItemAt(iter);
-            if(!obj.containsKey("icon")){
-                obj.put("icon", placeholder);
+            Hashtable row = (Hashtable) lm.getItemAt(iter);
+            if(!row.containsKey("icon")){
+                row.put("icon", placeholder);
             }
         }
         
@@ -213,11 +213,11 @@ public class CoverDownload extends ImageDownloadService{
         
                     Hashtable lastId = new Hashtable();
                     for(int iter = 0 ; iter < size ; iter++) {
-                        Hashtable obj = (Hashtable) lm.getItemAt(iter);
-                        Object o = obj.get("icon");
-                        if(o == placeholder || o == placeholderImage) {
+                        Hashtable row = (Hashtable) lm.getItemAt(iter);
+                        Object icon = row.get("icon");
+                        if(icon == placeholder || icon == placeholderImage) {
                             
-                            String id = (String)obj.get(idKey);
+                            String id = (String)row.get(idKey);
                             if(id != null) {
                                 if(lastId.containsKey(id)) {
                                     //If same song is listed more than once in results
@@ -306,8 +306,8 @@ public class CoverDownload extends ImageDownloadService{
 
     
     public static void installImage(List target, int offset, String mid, int w, int h, String idKey) {
-        Hashtable obj = (Hashtable) target.getModel().getItemAt(offset);
-        if(obj.containsKey("icon")) {
+        Hashtable row = (Hashtable) target.getModel().getItemAt(offset);
+        if(row.containsKey("icon")) {
             return;
         }
 
@@ -317,7 +317,7 @@ public class CoverDownload extends ImageDownloadService{
         Image i = checkFileExists(fileName, w, h);
         if(i != null) {
             
-            obj.put("icon", (i));
+            row.put("icon", i);
             return;
         }
         
@@ -326,7 +326,7 @@ public class CoverDownload extends ImageDownloadService{
             return;
         }
          
-        obj.put("icon", getBlankImagePreview());
+        row.put("icon", getBlankImagePreview());
         CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", idKey);
         
         createCover(c, fileName, mid, w, h);
@@ -335,9 +335,9 @@ public class CoverDownload extends ImageDownloadService{
 
 
     static void installImage(List target, int offset, String mid, int w, int h, String idKey, Image placeholder) {
-        Hashtable obj = (Hashtable) target.getModel().getItemAt(offset);
-        Object o = obj.get("icon");
-        if(o != placeholder && o != placeholderImage) {
+        Hashtable row = (Hashtable) target.getModel().getItemAt(offset);
+        Object icon = row.get("icon");
+        if(icon != placeholder && icon != placeholderImage) {
             
             return;
         }
@@ -345,7 +345,7 @@ public class CoverDownload extends ImageDownloadService{
         String fileName = fileName(mid, w, h);
         Image i = checkFileExists(fileName, w, h);
         if(i != null) {
-            obj.put("icon", (i));
+            row.put("icon", i);
 
             return;
         }
@@ -354,7 +354,7 @@ public class CoverDownload extends ImageDownloadService{
             return;
         }
         
-        obj.put("icon", getBlankImagePreview());
+        row.put("icon", getBlankImagePreview());
         CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", idKey);
         
         createCover(c, fileName, mid, w, h);
