@@ -75,13 +75,10 @@ public class CoverDownload extends ImageDownloadService{
     
     
     private static Image checkFileExists(String fileName, int w, int h) {
-        Image i;
         if(FileSystemStorage.getInstance().exists(fileName)){
             return FileEncodedImageAsync.create(fileName, placeholderImage.getImageData(), w, h);
-        }else{
-           i = null;
         }
-        return i;
+        return null;
     }
     
     
