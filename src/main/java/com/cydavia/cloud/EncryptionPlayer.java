@@ -124,7 +124,7 @@ public class EncryptionPlayer extends InputStream {
     
     private int readImpl(byte[] b, int off, int len)throws IOException {
         
-        int c = _readExcept(b, off, len);
+        int c = readAndDecrypt(b, off, len);
         if(c != -1) {
             remainingFileSize -= c;
         } else {
@@ -157,7 +157,7 @@ public class EncryptionPlayer extends InputStream {
         return remainingFileSize;
     }
 
-    private int _readExcept(byte[] b, int off, int len)throws IOException {
+    private int readAndDecrypt(byte[] b, int off, int len)throws IOException {
         
         int read = -1;
         
