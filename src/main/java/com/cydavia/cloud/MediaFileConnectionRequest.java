@@ -32,7 +32,6 @@ public class MediaFileConnectionRequest extends ConnectionRequest {
     }
 
     private MediaFileConnectionRequest(Hashtable media, String url) {
-        this.media = media;
         setDuplicateSupported(true);
         this.media = media;
         setPost(false);
