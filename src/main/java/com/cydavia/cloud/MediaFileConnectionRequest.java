@@ -46,8 +46,7 @@ public class MediaFileConnectionRequest extends ConnectionRequest {
     protected String createRequestURL() {
         String fileName = MediaManager.getInstance().getMediaTempURL(media);
         addArgument("downloaded", "" + FileSystemStorage.getInstance().getLength(fileName));
-        String res = super.createRequestURL();
-        return res + Parser.getAppendToURLs();
+        return super.createRequestURL() + Parser.getAppendToURLs();
     }
 
     /**
