@@ -57,36 +57,36 @@ public class MusixTextField extends TextField {
     /**
      * ASCII letters plus '.', ',', '>', '?', '\'' and '"' count as English.
      */
-    private boolean isEnglish(int keptPressed) {
-        return (keptPressed >= 97 && keptPressed <= 122) || (keptPressed >= 65 && keptPressed <=90) || keptPressed == 46 || keptPressed == 44 || keptPressed == 62 || keptPressed == 63 || keptPressed == 39 || keptPressed == 34;
+    private boolean isEnglish(int keyCode) {
+        return (keyCode >= 97 && keyCode <= 122) || (keyCode >= 65 && keyCode <=90) || keyCode == 46 || keyCode == 44 || keyCode == 62 || keyCode == 63 || keyCode == 39 || keyCode == 34;
     }
 
-    private boolean isNumber(int keptPressed) {
-            return (keptPressed >= 48 && keptPressed <= 57);
+    private boolean isNumber(int keyCode) {
+            return (keyCode >= 48 && keyCode <= 57);
     }
 
-    public void keyPressed(int keptPressed) {
+    public void keyPressed(int keyCode) {
         // Digits and virtual keyboard input pass through unchanged and clear any earlier override.
-        if (Display.getInstance().isVirtualKeyboardShowing() || isNumber(keptPressed)) {
+        if (Display.getInstance().isVirtualKeyboardShowing() || isNumber(keyCode)) {
             charOverride = -1;
-            super.keyPressed(keptPressed);
+            super.keyPressed(keyCode);
             return;
         }
-        if(isChangeInputMode(keptPressed)) {
+        if(isChangeInputMode(keyCode)) {
             charOverride = -1;
             english = !english;
             // On QWERTY, or for '@', the toggle key is consumed rather than typed.
-            if(isQwertyInput() || keptPressed == '@'){
+            if(isQwertyInput() || keyCode == '@'){
                 return;
             }
         } else {
-            boolean eng = isEnglish(keptPressed);
-            if ((1488 <= keptPressed && 1514 >= keptPressed) || eng) {
+            boolean eng = isEnglish(keyCode);
+            if ((1488 <= keyCode && 1514 >= keyCode) || eng) {
                 setQwertyDevice(true);
                 setQwertyInput(true);
             }
             if((english && !eng) || (!english && eng)) {
-                Character c = (Character)keyValues.get(new Character((char)keptPressed));
+                Character c = (Character)keyValues.get(new Character((char)keyCode));
                 if(c != null) {
                     charOverride = c.charValue();
                     super.keyPressed(charOverride);
@@ -95,7 +95,7 @@ public class MusixTextField extends TextField {
             }
         }
         charOverride = -1;
-        super.keyPressed(keptPressed);
+        super.keyPressed(keyCode);
     }
 
     /**
