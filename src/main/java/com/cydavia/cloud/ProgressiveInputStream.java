@@ -58,15 +58,15 @@ public class ProgressiveInputStream extends InputStream {
      * If the file exists it is read first and the new data is written after it later. Otherwise
      * the file is opened for writing at once.
      */
-    public static ProgressiveInputStream create(String destFIle) throws IOException {
+    public static ProgressiveInputStream create(String fileName) throws IOException {
         ProgressiveInputStream pi = new ProgressiveInputStream();
-        if (FileSystemStorage.getInstance().exists(destFIle)) {
-            pi.inputAvailable = (int) FileSystemStorage.getInstance().getLength(destFIle);
+        if (FileSystemStorage.getInstance().exists(fileName)) {
+            pi.inputAvailable = (int) FileSystemStorage.getInstance().getLength(fileName);
             pi.inputSize = pi.inputAvailable;
-            pi.inputFile = FileSystemStorage.getInstance().openInputStream(destFIle);
-            pi.destFileName = destFIle;
+            pi.inputFile = FileSystemStorage.getInstance().openInputStream(fileName);
+            pi.destFileName = fileName;
         } else {
-            pi.destFile = FileSystemStorage.getInstance().openOutputStream(destFIle);
+            pi.destFile = FileSystemStorage.getInstance().openOutputStream(fileName);
         }
         return pi;
     }
