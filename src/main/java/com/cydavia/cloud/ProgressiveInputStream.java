@@ -206,14 +206,14 @@ public class ProgressiveInputStream extends InputStream {
             }
         }
 
-        byte[] firstByte = (byte[]) dataVector.elementAt(0);
+        byte[] chunk = (byte[]) dataVector.elementAt(0);
         int readCount = 0;
         // The copy is bounded by the requested length and by the array end.
-        int byteCount = Math.min(len + off, b.length);
+        int end = Math.min(len + off, b.length);
 
-        while (off < byteCount) {
+        while (off < end) {
             try {
-                b[off] = firstByte[byteOffset];
+                b[off] = chunk[byteOffset];
             } catch (ArrayIndexOutOfBoundsException e) {
                 throw e;
             }
@@ -224,14 +224,14 @@ public class ProgressiveInputStream extends InputStream {
 
             // byteOffset is the read position inside the first chunk. A chunk is dropped once
             // fully consumed.
-            if (byteOffset == firstByte.length) {
+            if (byteOffset == chunk.length) {
                 //end of the current vector element, so remove it and load the next
                 dataVector.removeElementAt(0);
                 if (dataVector.size() == 0) {
                     byteOffset = 0;
                     break;
                 }
-                firstByte = (byte[]) dataVector.elementAt(0);
+                chunk = (byte[]) dataVector.elementAt(0);
                 byteOffset = 0;
             }
         }
