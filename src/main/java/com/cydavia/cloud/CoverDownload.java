@@ -22,7 +22,7 @@ import java.util.Vector;
 public class CoverDownload extends ImageDownloadService{
     private List targetList;
     private int targetOffset;
-    private String pk;
+    private String idKey;
     private String outputFileName;
     
     private static CoverDownload latestLabelDownload;
@@ -40,10 +40,10 @@ public class CoverDownload extends ImageDownloadService{
     
     private static Vector pending = new Vector();
     
-    public CoverDownload(String url, List targetList, int targetOffset, String targetKey, String pk) {
+    public CoverDownload(String url, List targetList, int targetOffset, String targetKey, String idKey) {
         super(url, targetList, targetOffset, targetKey);
         this.targetList = targetList;
-        this.pk = pk;
+        this.idKey = idKey;
         this.targetOffset = targetOffset;
         setPriority((byte) 30);
         setSilentRetryCount(2);
@@ -75,13 +75,10 @@ public class CoverDownload extends ImageDownloadService{
     
     
     private static Image checkFileExists(String fileName, int w, int h) {
-        Image i;
         if(FileSystemStorage.getInstance().exists(fileName)){
             return FileEncodedImageAsync.create(fileName, placeholderImage.getImageData(), w, h);
-        }else{
-           i = null;
         }
-        return i;
+        return null;
     }
     
     
@@ -98,8 +95,8 @@ public class CoverDownload extends ImageDownloadService{
         }
         pending.removeElement(outputFileName);
         
-        if(!((Parser) Parser.getInstance()).isOfflineMode()){
-            ((Parser) Parser.getInstance()).setOfflineMode(true);
+        if(!Parser.getInstance().isOfflineMode()){
+            Parser.getInstance().setOfflineMode(true);
             Dialog.show(null, "It seems you have no reception. MyMusicCloud application switches to offline mode. You will be able to listen only to the songs that you already downloaded to your device.", "OK", null);
         }
         
@@ -155,11 +152,11 @@ public class CoverDownload extends ImageDownloadService{
          
         Hashtable target = (Hashtable) targetList.getModel().getItemAt(targetOffset);
         EncodedImage i = getResult();
-        Object ref = target.get(pk);
+        Object ref = target.get(idKey);
         
         for (int offset=targetOffset + 1; offset < targetList.getModel().getSize(); offset++) {
             Hashtable t = (Hashtable) targetList.getModel().getItemAt(offset);
-            Object id = t.get(pk);
+            Object id = t.get(idKey);
            
             if(id == ref || ref.equals(id)) {
                 
@@ -194,14 +191,14 @@ public class CoverDownload extends ImageDownloadService{
     
     
     
-    public static void installImagePreviews(final List target, final String pk) {
+    public static void installImagePreviews(final List target, final String idKey) {
         final Image placeholder = getBlankImagePreview();
         final ListModel lm = target.getModel();
         final int size = lm.getSize();
         for(int iter = 0 ; iter < size ; iter++) {
-            Hashtable obj = (Hashtable) lm.getItemAt(iter);
-            if(!obj.containsKey("icon")){
-                obj.put("icon", placeholder);
+            Hashtable row = (Hashtable) lm.getItemAt(iter);
+            if(!row.containsKey("icon")){
+                row.put("icon", placeholder);
             }
         }
         
@@ -213,11 +210,11 @@ public class CoverDownload extends ImageDownloadService{
         
                     Hashtable lastId = new Hashtable();
                     for(int iter = 0 ; iter < size ; iter++) {
-                        Hashtable obj = (Hashtable) lm.getItemAt(iter);
-                        Object o = obj.get("icon");
-                        if(o == placeholder || o == placeholderImage) {
+                        Hashtable row = (Hashtable) lm.getItemAt(iter);
+                        Object icon = row.get("icon");
+                        if(icon == placeholder || icon == placeholderImage) {
                             
-                            String id = (String)obj.get(pk);
+                            String id = (String)row.get(idKey);
                             if(id != null) {
                                 if(lastId.containsKey(id)) {
                                     //If same song is listed more than once in results
@@ -228,7 +225,7 @@ public class CoverDownload extends ImageDownloadService{
                                     continue;
                                 }
                                 lastId.put(id, new Integer(iter));
-                                installImage(target, iter, id, iconSize, iconSize, pk, blankImage);
+                                installImage(target, iter, id, iconSize, iconSize, idKey, blankImage);
                                 target.repaint();
                             }
                             try{
@@ -248,9 +245,9 @@ public class CoverDownload extends ImageDownloadService{
     }
     
     
-    public static void installImagePreview(List target, int offset, String pk, String trackID) {
+    public static void installImagePreview(List target, int offset, String idKey, String trackID) {
         int size = Integer.parseInt(Display.getInstance().getProperty("store_icon", "60"));
-        installImage(target, offset, trackID, size, size, pk);
+        installImage(target, offset, trackID, size, size, idKey);
     }
     
     
@@ -280,7 +277,7 @@ public class CoverDownload extends ImageDownloadService{
             return;
         }
         
-        if(((Parser) Parser.getInstance()).isOfflineMode()){
+        if(Parser.getInstance().isOfflineMode()){
             return;
         }
         
@@ -305,9 +302,9 @@ public class CoverDownload extends ImageDownloadService{
     }
 
     
-    public static void installImage(List target, int offset, String mid, int w, int h, String pk) {
-        Hashtable obj = (Hashtable) target.getModel().getItemAt(offset);
-        if(obj.containsKey("icon")) {
+    public static void installImage(List target, int offset, String mid, int w, int h, String idKey) {
+        Hashtable row = (Hashtable) target.getModel().getItemAt(offset);
+        if(row.containsKey("icon")) {
             return;
         }
 
@@ -317,27 +314,27 @@ public class CoverDownload extends ImageDownloadService{
         Image i = checkFileExists(fileName, w, h);
         if(i != null) {
             
-            obj.put("icon", (i));
+            row.put("icon", i);
             return;
         }
         
       
-        if(((Parser) Parser.getInstance()).isOfflineMode()){
+        if(Parser.getInstance().isOfflineMode()){
             return;
         }
          
-        obj.put("icon", getBlankImagePreview());
-        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", pk);
+        row.put("icon", getBlankImagePreview());
+        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", idKey);
         
         createCover(c, fileName, mid, w, h);
         
     }
 
 
-    static void installImage(List target, int offset, String mid, int w, int h, String pk, Image placeholder) {
-        Hashtable obj = (Hashtable) target.getModel().getItemAt(offset);
-        Object o = obj.get("icon");
-        if(o != placeholder && o != placeholderImage) {
+    static void installImage(List target, int offset, String mid, int w, int h, String idKey, Image placeholder) {
+        Hashtable row = (Hashtable) target.getModel().getItemAt(offset);
+        Object icon = row.get("icon");
+        if(icon != placeholder && icon != placeholderImage) {
             
             return;
         }
@@ -345,17 +342,17 @@ public class CoverDownload extends ImageDownloadService{
         String fileName = fileName(mid, w, h);
         Image i = checkFileExists(fileName, w, h);
         if(i != null) {
-            obj.put("icon", (i));
+            row.put("icon", i);
 
             return;
         }
         
-        if(((Parser) Parser.getInstance()).isOfflineMode()){
+        if(Parser.getInstance().isOfflineMode()){
             return;
         }
         
-        obj.put("icon", getBlankImagePreview());
-        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", pk);
+        row.put("icon", getBlankImagePreview());
+        CoverDownload c = new CoverDownload("http://fake.com", target, offset, "icon", idKey);
         
         createCover(c, fileName, mid, w, h);
         

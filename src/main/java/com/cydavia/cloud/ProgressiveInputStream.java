@@ -58,15 +58,15 @@ public class ProgressiveInputStream extends InputStream {
      * If the file exists it is read first and the new data is written after it later. Otherwise
      * the file is opened for writing at once.
      */
-    public static ProgressiveInputStream create(String destFIle) throws IOException {
+    public static ProgressiveInputStream create(String fileName) throws IOException {
         ProgressiveInputStream pi = new ProgressiveInputStream();
-        if (FileSystemStorage.getInstance().exists(destFIle)) {
-            pi.inputAvailable = (int) FileSystemStorage.getInstance().getLength(destFIle);
+        if (FileSystemStorage.getInstance().exists(fileName)) {
+            pi.inputAvailable = (int) FileSystemStorage.getInstance().getLength(fileName);
             pi.inputSize = pi.inputAvailable;
-            pi.inputFile = FileSystemStorage.getInstance().openInputStream(destFIle);
-            pi.destFileName = destFIle;
+            pi.inputFile = FileSystemStorage.getInstance().openInputStream(fileName);
+            pi.destFileName = fileName;
         } else {
-            pi.destFile = FileSystemStorage.getInstance().openOutputStream(destFIle);
+            pi.destFile = FileSystemStorage.getInstance().openOutputStream(fileName);
         }
         return pi;
     }
@@ -206,14 +206,14 @@ public class ProgressiveInputStream extends InputStream {
             }
         }
 
-        byte[] firstByte = (byte[]) dataVector.elementAt(0);
+        byte[] chunk = (byte[]) dataVector.elementAt(0);
         int readCount = 0;
         // The copy is bounded by the requested length and by the array end.
-        int byteCount = Math.min(len + off, b.length);
+        int end = Math.min(len + off, b.length);
 
-        while (off < byteCount) {
+        while (off < end) {
             try {
-                b[off] = firstByte[byteOffset];
+                b[off] = chunk[byteOffset];
             } catch (ArrayIndexOutOfBoundsException e) {
                 throw e;
             }
@@ -224,14 +224,14 @@ public class ProgressiveInputStream extends InputStream {
 
             // byteOffset is the read position inside the first chunk. A chunk is dropped once
             // fully consumed.
-            if (byteOffset == firstByte.length) {
+            if (byteOffset == chunk.length) {
                 //end of the current vector element, so remove it and load the next
                 dataVector.removeElementAt(0);
                 if (dataVector.size() == 0) {
                     byteOffset = 0;
                     break;
                 }
-                firstByte = (byte[]) dataVector.elementAt(0);
+                chunk = (byte[]) dataVector.elementAt(0);
                 byteOffset = 0;
             }
         }
