@@ -124,8 +124,6 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
 
     private Image pauseIconD;
 
-    static Class cydaviaMenuClass;
-
     static {
         Display.getInstance().setVolume(volume);
     }
@@ -161,8 +159,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         Display.getInstance().setTouchScreenDevice(false);
         Display.getInstance().setPureTouch(false);
 
-        UIManager.getInstance().getLookAndFeel().setMenuBarClass(
-                cydaviaMenuClass == null ? (cydaviaMenuClass = loadClass("userclasses.CydaviaMenu")) : cydaviaMenuClass);
+        UIManager.getInstance().getLookAndFeel().setMenuBarClass(CydaviaMenu.class);
 
         common = new StateMachineCommon(this);
         common.setIncludeCovers(true);
@@ -2414,13 +2411,5 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
         });
         volumeDialog = (Dialog) f;
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 }
