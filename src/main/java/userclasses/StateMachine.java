@@ -911,8 +911,8 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             t.setEditable(false);
             t = findPassword(f);
             t.setEditable(false);
-            ((TextField) findUsername(f)).setText(Parser.getInstance().getUserName());
-            ((TextField) findPassword(f)).setText(Parser.getInstance().getPassword());
+            findUsername(f).setText(Parser.getInstance().getUserName());
+            findPassword(f).setText(Parser.getInstance().getPassword());
         }
         loginForm = f;
     }
@@ -947,7 +947,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
     private void enableOrDisableCommands(Form f) {
         if (f != null) {
             for (int i = 0; i < f.getCommandCount(); i++) {
-                Command c = (Command) f.getCommand(i);
+                Command c = f.getCommand(i);
                 if (!c.getCommandName().equals("Exit")) {
                     if (c.getCommandName().equals("Share")) {
                         if (Parser.getInstance().isOfflineMode()) {
@@ -1097,7 +1097,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1166,7 +1166,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1332,7 +1332,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1351,7 +1351,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     int index = indexOfElement(songsToAddQueue, h);
                     if (index == -1) {
@@ -1365,7 +1365,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (Parser.getInstance().isOfflineMode()) {
                     if (isCurrentFileDownloaded(h)) {
                         if (MediaManager.getInstance().isSongSync(h)) {
@@ -1524,7 +1524,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         super.onCatalogSearchForm_CatalogSearchResultsAction(c, event);
         final List cmp = (List) c;
         if (cmp.getSelectedIndex() > -1) {
-            final Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+            final Hashtable h = (Hashtable) cmp.getSelectedItem();
             RadioButton m = findMediaRadioButton(cmp.getParent());
             RadioButton a = findAlbumRadioButton(cmp.getParent());
             if ((h.get("$prev-next") != null)) {
@@ -1740,7 +1740,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1757,7 +1757,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
         } else {
         	List cmp = (List)c;
-            Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+            Hashtable h = (Hashtable) cmp.getSelectedItem();
             MediaManager.getInstance().setMediaFilter((String) h.get("pk"), "albumId");
             String title = (String)h.get("title");
             playlistsTitle = title;
@@ -1779,7 +1779,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1794,7 +1794,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     albumToAddRemove.removeElementAt(index);
                 }
                 Button b = findPlayAllSongsButton(Display.getInstance().getCurrent());
-                if (allSongsWasRemoved(((List) cmp).getModel())) {
+                if (allSongsWasRemoved(cmp.getModel())) {
                     b.setEnabled(false);
                 } else {
                     b.setEnabled(true);
@@ -1839,7 +1839,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1854,7 +1854,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     songsToAddRemove.removeElementAt(index);
                 }
                 Button b = findPlayAllSongsButton(Display.getInstance().getCurrent());
-                if (allSongsWasRemoved(((List) cmp).getModel())) {
+                if (allSongsWasRemoved(cmp.getModel())) {
                     b.setEnabled(false);
                 } else {
                     b.setEnabled(true);
@@ -1864,7 +1864,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     int index = indexOfElement(songsToAddQueue, h);
                     if (index == -1) {
@@ -1900,7 +1900,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1919,7 +1919,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     showPositiveMessageDialog("Not supported at this time");
                 }
@@ -1933,7 +1933,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1956,7 +1956,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             List cmp = (List)c;
             selectedRingtone = cmp.getSelectedIndex();
             if (selectedRingtone > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if(Parser.getInstance().isOfflineMode()) {
                     if(isCurrentFileDownloaded(h)) {
                         if (MediaManager.getInstance().isSongSync(h)) {
@@ -2033,7 +2033,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 int index = indexOfElement(songsToAddQueue, h);
                 if (index == -1) {
                     songsToAddQueue.addElement(h);
@@ -2045,7 +2045,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -2114,7 +2114,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
                 if (common.isAddToQueueMode()) {
-                    if (((Hashtable) ((List) cmp).getSelectedItem()).get("playing") == null) {
+                    if (((Hashtable) cmp.getSelectedItem()).get("playing") == null) {
                         Integer index = new Integer(cmp.getSelectedIndex());
                         if (!songsToRemoveFromQueue.removeElement(index)) {
                             songsToRemoveFromQueue.addElement(index);
