@@ -1053,9 +1053,9 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             Label totalTime = findTotalTime(f);
             Label cover = findAlbumCoverImage(f);
 
-            String albumTitle = (String) h.get("title");
+            String songTitle = (String) h.get("title");
             CoverDownload.installImageLarge(cover, (String) h.get("albumId"));
-            song.setText(albumTitle);
+            song.setText(songTitle);
             album.setText((String) h.get("album"));
             artist.setText((String) h.get("artist"));
             Form formToRepaint = song.getComponentForm();
