@@ -1024,9 +1024,8 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         findVideoCount(f).setText("" + MediaManager.getInstance().getVideoCount());
         findRingtoneCount(f).setText("" + MediaManager.getInstance().getRingtoneCount());
         final Form form = f;
-        Button b = findAllMusic(f);
-        f.setFocused(b);
-        final Button temp = b;
+        final Button allMusic = findAllMusic(f);
+        f.setFocused(allMusic);
         // repaint the form when the first button loses focus
         f.addFocusListener(new FocusListener() {
 
@@ -1034,7 +1033,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
 
             public void focusLost(Component cmp) {
-                if (cmp == temp) {
+                if (cmp == allMusic) {
                     form.repaint();
                 }
             }
@@ -2356,10 +2355,9 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
 
     protected void beforeCatalogForm(Form f) {
         super.beforeCatalogForm(f);
-        Button temp = findNewReleasesButton(f);
+        final Button newReleases = findNewReleasesButton(f);
         final Form form = f;
-        final Button newReleases = temp;
-        f.setFocused(temp);
+        f.setFocused(newReleases);
         // repaint the form when the first button loses focus
         f.addFocusListener(new FocusListener() {
 
