@@ -2316,7 +2316,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                 method = "searchAlbumByName";
                 cmp.setRenderer(createPagedRenderer("StoreAlbumRenderer"));
             }
-            final String fm = method;
+            final String searchMethod = method;
             catalogSearchText = searchQuery;
             final String query = searchQuery;
             final List c = cmp;
@@ -2326,7 +2326,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             new Thread() {
 
                 public void run() {
-                    common.performStoreRequestSync(StoreRequest.SEARCH_LIST, fm, p, query, null, c, null);
+                    common.performStoreRequestSync(StoreRequest.SEARCH_LIST, searchMethod, p, query, null, c, null);
                     catalogSearchResults = c.getModel();
                     if (catalogSearchResults.getSize() == 0 && !Parser.getInstance().isOfflineMode()) {
                         Dialog.show(null, "No Search Results", "OK", null);
