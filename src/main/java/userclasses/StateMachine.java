@@ -124,8 +124,6 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
 
     private Image pauseIconD;
 
-    static Class cydaviaMenuClass;
-
     static {
         Display.getInstance().setVolume(volume);
     }
@@ -161,8 +159,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         Display.getInstance().setTouchScreenDevice(false);
         Display.getInstance().setPureTouch(false);
 
-        UIManager.getInstance().getLookAndFeel().setMenuBarClass(
-                cydaviaMenuClass == null ? (cydaviaMenuClass = loadClass("userclasses.CydaviaMenu")) : cydaviaMenuClass);
+        UIManager.getInstance().getLookAndFeel().setMenuBarClass(CydaviaMenu.class);
 
         common = new StateMachineCommon(this);
         common.setIncludeCovers(true);
@@ -914,8 +911,8 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             t.setEditable(false);
             t = findPassword(f);
             t.setEditable(false);
-            ((TextField) findUsername(f)).setText(Parser.getInstance().getUserName());
-            ((TextField) findPassword(f)).setText(Parser.getInstance().getPassword());
+            findUsername(f).setText(Parser.getInstance().getUserName());
+            findPassword(f).setText(Parser.getInstance().getPassword());
         }
         loginForm = f;
     }
@@ -950,7 +947,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
     private void enableOrDisableCommands(Form f) {
         if (f != null) {
             for (int i = 0; i < f.getCommandCount(); i++) {
-                Command c = (Command) f.getCommand(i);
+                Command c = f.getCommand(i);
                 if (!c.getCommandName().equals("Exit")) {
                     if (c.getCommandName().equals("Share")) {
                         if (Parser.getInstance().isOfflineMode()) {
@@ -1027,9 +1024,8 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         findVideoCount(f).setText("" + MediaManager.getInstance().getVideoCount());
         findRingtoneCount(f).setText("" + MediaManager.getInstance().getRingtoneCount());
         final Form form = f;
-        Button b = findAllMusic(f);
-        f.setFocused(b);
-        final Button temp = b;
+        final Button allMusic = findAllMusic(f);
+        f.setFocused(allMusic);
         // repaint the form when the first button loses focus
         f.addFocusListener(new FocusListener() {
 
@@ -1037,7 +1033,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
 
             public void focusLost(Component cmp) {
-                if (cmp == temp) {
+                if (cmp == allMusic) {
                     form.repaint();
                 }
             }
@@ -1056,9 +1052,9 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             Label totalTime = findTotalTime(f);
             Label cover = findAlbumCoverImage(f);
 
-            String albumTitle = (String) h.get("title");
+            String songTitle = (String) h.get("title");
             CoverDownload.installImageLarge(cover, (String) h.get("albumId"));
-            song.setText(albumTitle);
+            song.setText(songTitle);
             album.setText((String) h.get("album"));
             artist.setText((String) h.get("artist"));
             Form formToRepaint = song.getComponentForm();
@@ -1100,7 +1096,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1169,7 +1165,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1335,7 +1331,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1354,7 +1350,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     int index = indexOfElement(songsToAddQueue, h);
                     if (index == -1) {
@@ -1368,7 +1364,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (Parser.getInstance().isOfflineMode()) {
                     if (isCurrentFileDownloaded(h)) {
                         if (MediaManager.getInstance().isSongSync(h)) {
@@ -1527,7 +1523,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         super.onCatalogSearchForm_CatalogSearchResultsAction(c, event);
         final List cmp = (List) c;
         if (cmp.getSelectedIndex() > -1) {
-            final Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+            final Hashtable h = (Hashtable) cmp.getSelectedItem();
             RadioButton m = findMediaRadioButton(cmp.getParent());
             RadioButton a = findAlbumRadioButton(cmp.getParent());
             if ((h.get("$prev-next") != null)) {
@@ -1743,7 +1739,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1760,7 +1756,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
         } else {
         	List cmp = (List)c;
-            Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+            Hashtable h = (Hashtable) cmp.getSelectedItem();
             MediaManager.getInstance().setMediaFilter((String) h.get("pk"), "albumId");
             String title = (String)h.get("title");
             playlistsTitle = title;
@@ -1782,7 +1778,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1797,7 +1793,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     albumToAddRemove.removeElementAt(index);
                 }
                 Button b = findPlayAllSongsButton(Display.getInstance().getCurrent());
-                if (allSongsWasRemoved(((List) cmp).getModel())) {
+                if (allSongsWasRemoved(cmp.getModel())) {
                     b.setEnabled(false);
                 } else {
                     b.setEnabled(true);
@@ -1842,7 +1838,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1857,7 +1853,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                     songsToAddRemove.removeElementAt(index);
                 }
                 Button b = findPlayAllSongsButton(Display.getInstance().getCurrent());
-                if (allSongsWasRemoved(((List) cmp).getModel())) {
+                if (allSongsWasRemoved(cmp.getModel())) {
                     b.setEnabled(false);
                 } else {
                     b.setEnabled(true);
@@ -1867,7 +1863,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     int index = indexOfElement(songsToAddQueue, h);
                     if (index == -1) {
@@ -1903,7 +1899,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1922,7 +1918,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isItemSync(h)) {
                     showPositiveMessageDialog("Not supported at this time");
                 }
@@ -1936,7 +1932,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -1959,7 +1955,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             List cmp = (List)c;
             selectedRingtone = cmp.getSelectedIndex();
             if (selectedRingtone > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if(Parser.getInstance().isOfflineMode()) {
                     if(isCurrentFileDownloaded(h)) {
                         if (MediaManager.getInstance().isSongSync(h)) {
@@ -2036,7 +2032,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 int index = indexOfElement(songsToAddQueue, h);
                 if (index == -1) {
                     songsToAddQueue.addElement(h);
@@ -2048,7 +2044,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         	List cmp = (List)c;
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
-                Hashtable h = (Hashtable) ((List) cmp).getSelectedItem();
+                Hashtable h = (Hashtable) cmp.getSelectedItem();
                 if (MediaManager.getInstance().isSongSync(h)) {
                     h.put("sync", "false");
                     h.put("$$ENABLED$$", Boolean.FALSE);
@@ -2117,7 +2113,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             int selected = cmp.getSelectedIndex();
             if (selected > -1) {
                 if (common.isAddToQueueMode()) {
-                    if (((Hashtable) ((List) cmp).getSelectedItem()).get("playing") == null) {
+                    if (((Hashtable) cmp.getSelectedItem()).get("playing") == null) {
                         Integer index = new Integer(cmp.getSelectedIndex());
                         if (!songsToRemoveFromQueue.removeElement(index)) {
                             songsToRemoveFromQueue.addElement(index);
@@ -2320,7 +2316,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                 method = "searchAlbumByName";
                 cmp.setRenderer(createPagedRenderer("StoreAlbumRenderer"));
             }
-            final String fm = method;
+            final String searchMethod = method;
             catalogSearchText = searchQuery;
             final String query = searchQuery;
             final List c = cmp;
@@ -2330,7 +2326,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             new Thread() {
 
                 public void run() {
-                    common.performStoreRequestSync(StoreRequest.SEARCH_LIST, fm, p, query, null, c, null);
+                    common.performStoreRequestSync(StoreRequest.SEARCH_LIST, searchMethod, p, query, null, c, null);
                     catalogSearchResults = c.getModel();
                     if (catalogSearchResults.getSize() == 0 && !Parser.getInstance().isOfflineMode()) {
                         Dialog.show(null, "No Search Results", "OK", null);
@@ -2359,10 +2355,9 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
 
     protected void beforeCatalogForm(Form f) {
         super.beforeCatalogForm(f);
-        Button temp = findNewReleasesButton(f);
+        final Button newReleases = findNewReleasesButton(f);
         final Form form = f;
-        final Button newReleases = temp;
-        f.setFocused(temp);
+        f.setFocused(newReleases);
         // repaint the form when the first button loses focus
         f.addFocusListener(new FocusListener() {
 
@@ -2414,13 +2409,5 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             }
         });
         volumeDialog = (Dialog) f;
-    }
-
-    static Class loadClass(String name) {
-        try {
-            return Class.forName(name);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
     }
 }
