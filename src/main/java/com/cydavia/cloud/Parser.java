@@ -764,18 +764,18 @@ public class Parser implements Externalizable {
 				} else {
 					if (!encryptionKey.equals(currentkey)) {
 						// the user confirms the new key or the application exits
-						final boolean[] declined = new boolean[1];
+						final boolean[] exit = new boolean[1];
 						Display.getInstance().callSeriallyAndWait(new Runnable(){
 							public void run() {
 								if (!Dialog.show(null, UIManager.getInstance().localize("m.SimChange", ""), "OK", "Cancel")) {
 									Display.getInstance().exitApplication();
-									declined[0] = true;
+									exit[0] = true;
 								}
 							}
 						});
 						// After the user declines, the old key stays and parsing continues while
 						// the application exits.
-						if (declined[0]) {
+						if (exit[0]) {
 							return true;
 						}
 						encryptionKey = currentkey;
