@@ -803,10 +803,10 @@ public class StateMachineCommon {
         ListModel l = list.getModel();
         for(int i=0 ; i<l.getSize() ; i++) {
             Hashtable h = (Hashtable)l.getItemAt(i);
-            Object selected = h.get("selected");
+            Object selval = h.get("selected");
             // Only rows whose "selected" value equals the String "true" are purchased. Rows
             // without a "pk" are skipped.
-            if(selected != null && "true".equals(selected)) {
+            if(selval != null && "true".equals(selval)) {
                 String pk = (String)h.get("pk");
                 if(pk != null) {
                     Parser.getInstance().purchaseMedia(pk);
