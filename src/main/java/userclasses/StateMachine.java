@@ -1020,7 +1020,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
         findPlaylistCount(f).setText("" + MediaManager.getInstance().getPlaylistCount());
         findAlbumsCount(f).setText("" + MediaManager.getInstance().getAlbumCount());
         findArtistCount(f).setText("" + MediaManager.getInstance().getArtistCount());
-        findGenreCount(f).setText("" + MediaManager.getInstance().getGenereCount());
+        findGenreCount(f).setText("" + MediaManager.getInstance().getGenreCount());
         findVideoCount(f).setText("" + MediaManager.getInstance().getVideoCount());
         findRingtoneCount(f).setText("" + MediaManager.getInstance().getRingtoneCount());
         final Form form = f;

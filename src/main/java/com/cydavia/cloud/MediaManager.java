@@ -72,7 +72,7 @@ public class MediaManager implements TimeoutCallback {
     private int songCount = -1;
     private int playlistCount = -1;
     private int albumCount = -1;
-    private int genereCount = -1;
+    private int genreCount = -1;
     private int artistCount = -1;
     private int videoCount = -1;
     private int ringtoneCount = -1;
@@ -126,7 +126,7 @@ public class MediaManager implements TimeoutCallback {
         songCount = -1;
         playlistCount = -1;
         albumCount = -1;
-        genereCount = -1;
+        genreCount = -1;
         artistCount = -1;
         videoCount = -1;
         ringtoneCount = -1;
@@ -209,12 +209,12 @@ public class MediaManager implements TimeoutCallback {
         return shuffled;
     }
 
-    public int getGenereCount() {
-        if(genereCount > -1) {
-            return genereCount;
+    public int getGenreCount() {
+        if(genreCount > -1) {
+            return genreCount;
         }
-        genereCount = calcSize("genre");
-        return genereCount;
+        genreCount = calcSize("genre");
+        return genreCount;
     }
 
     public int getVideoCount() {
@@ -1147,9 +1147,9 @@ public class MediaManager implements TimeoutCallback {
     }
 
     
-    public Vector getAllGenreSongs(String genere, Vector cloudAlbums){
+    public Vector getAllGenreSongs(String genre, Vector cloudAlbums){
         Vector v = new Vector();
-        Vector artists = MediaManager.getInstance().getArtistsByGenre(genere, cloudAlbums);
+        Vector artists = MediaManager.getInstance().getArtistsByGenre(genre, cloudAlbums);
         for(int i = 0 ; i < artists.size() ; i++) {
             String artistName = (String)((Hashtable)artists.elementAt(i)).get("artist");
             Vector songs = MediaManager.getInstance().getAllArtistSongs(artistName, cloudAlbums);
@@ -1298,13 +1298,13 @@ public class MediaManager implements TimeoutCallback {
      * Same shape as getArtists, limited to songs of the given genre. Not cached, so getArtists
      * still gives every artist.
      */
-    public Vector getArtistsByGenre(String genereName, Vector cloudAlbums){
+    public Vector getArtistsByGenre(String genreName, Vector cloudAlbums){
         Vector audio = Parser.readVec("audio");
         int audioSize = audio.size();
         Vector artists = new Vector();
         for (int i = 0; i < audioSize; i++) {
             Hashtable song = (Hashtable)audio.elementAt(i);
-            if (genereName.equals(song.get("genre"))) {
+            if (genreName.equals(song.get("genre"))) {
                 Object artist = song.get("artist");
                 if (!artists.contains(artist)) {
                     artists.addElement(artist);
