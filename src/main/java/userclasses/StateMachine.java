@@ -1498,7 +1498,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             public void run() {
                 common.performStoreRequestSync(StoreRequest.GET_ALBUM_PATH, "getStoreFullPath", p, null, "", null, null);
                 String prevUrl = common.getBaseUrl();
-                Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getObject());
+                Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getAlbumHost());
                 try {
                     Parser.getInstance().initUniqueId();
                     Hashtable param = new Hashtable();
@@ -1559,7 +1559,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
                         public void run() {
                             common.performStoreRequestSync(StoreRequest.GET_ALBUM_PATH, "getStoreFullPath", p, null, "", null, null);
                             String prevUrl = common.getBaseUrl();
-                            Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getObject());
+                            Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getAlbumHost());
                             try {
                                 Parser.getInstance().initUniqueId();
                                 Hashtable param = new Hashtable();
@@ -1657,7 +1657,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             public void run() {
                 common.performStoreRequestSync(StoreRequest.GET_ALBUM_PATH, "getStoreFullPath", p, null, "", null, null);
                 String prevUrl = common.getBaseUrl();
-                Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getObject());
+                Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getAlbumHost());
                 try {
                     Parser.getInstance().initUniqueId();
                     Hashtable param = new Hashtable();
@@ -1984,7 +1984,7 @@ public class StateMachine extends StateMachineBase implements StateMachineCommon
             public void run() {
                 common.performStoreRequestSync(StoreRequest.GET_ALBUM_PATH, "getStoreFullPath", p, null, "", null, null);
                 String prevUrl = common.getBaseUrl();
-                Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getObject());
+                Parser.setDefaultServerUrl("http://" + common.getCurrentStoreRequest().getAlbumHost());
                 try {
                     Parser.getInstance().initUniqueId();
                     Hashtable param = new Hashtable();

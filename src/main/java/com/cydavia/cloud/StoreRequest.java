@@ -149,7 +149,7 @@ public class StoreRequest extends ConnectionRequest {
      * For GET_ALBUM_PATH: the host[:port] that serves the album tracks, without a scheme. Without
      * an answer it is the current server.
      */
-    public Object getObject() {
+    public Object getAlbumHost() {
         if(path != null) {
             return path;
         }
